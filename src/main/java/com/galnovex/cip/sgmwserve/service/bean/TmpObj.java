@@ -1,0 +1,4 @@
+package com.galnovex.cip.sgmwserve.service.bean;
+
+public class TmpObj {
+}

@@ -1,0 +1,27 @@
+package com.galnovex.cip.sgmwserve.service.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.Properties;
+
+public class I18NUtils {
+    public static String internationalization(Context context, String str) {
+        String info = "";
+        if (!TextUtils.isEmpty(str)) {
+            StringBuilder name = new StringBuilder();
+            String[] datas = str.split("]#");
+            for (int i = 0; i < datas.length; i++) {
+                name.append(datas[i]);
+            }
+            String ss = name.toString();
+            String[] a = ss.split("#\\[");
+            for (int j = 0; j < a.length; j++) {
+                String infoKey = a[j];
+                Properties properties = PropertiesUtil.getProperties(context);
+                info = info + properties.get(infoKey);
+            }
+        }
+        return info.replace("null", "");
+    }
+}
