@@ -60,7 +60,7 @@ public class HomeActivity extends BaseActivity {
     @BindView(R.id.rl_user_head)
     RelativeLayout rl_user_head;
 
-    @BindView(R.id.mSrl)
+    @BindView(R.id.home_srl)
     SwipeRefreshLayout mSrl;
 
     @BindView(R.id.tv_label_reserve)
@@ -279,6 +279,8 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void hideAllMenuArrow() {
+        ll_menu_settled_completion_arrow.setVisibility(View.GONE);
+        ll_menu_maintain_dispatch_arrow.setVisibility(View.GONE);
     }
 
     private void getCreateReceptionSheetToolUrl() {
