@@ -1,5 +1,6 @@
 package com.galnovex.cip.sgmwserve.service.net;
 
+import com.galnovex.cip.sgmwserve.AppConfig;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -53,7 +54,7 @@ public class RetrofitHelper {
         //针对String类型数据进行单独处理
         gsonBuilder.registerTypeAdapter(String.class, new StringConverter());
         mRetrofit = new Retrofit.Builder()
-                .baseUrl("https://app.example/api/")
+                .baseUrl(AppConfig.BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
