@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.galnovex.cip.stub.ocr.OcrServer;
 import com.galnovex.cip.stub.server.BackendServer;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,14 +27,22 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
-    @Test
-    public void start() throws Exception {
-        BackendServer backend = new BackendServer();
+    private static BackendServer backend;
+    private static OcrServer ocr;
+
+    /** Runs before the application is created, so AppConfig reads these URLs. */
+    @BeforeClass
+    public static void startStandIns() throws Exception {
+        backend = new BackendServer();
         backend.start(0);
-        OcrServer ocr = new OcrServer(0);
+        ocr = new OcrServer(0);
         ocr.start();
         System.setProperty("cip.baseUrl", backend.getBaseUrl());
         System.setProperty("cip.ocrUrl", ocr.getUrl());
+    }
+
+    @Test
+    public void start() throws Exception {
         try {
             String pkg = RuntimeEnvironment.getApplication().getPackageName();
             Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);

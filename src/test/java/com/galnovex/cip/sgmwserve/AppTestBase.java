@@ -1,0 +1,105 @@
+package com.galnovex.cip.sgmwserve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.galnovex.cip.sgmwserve.service.bean.LoginResponse;
+import com.galnovex.cip.sgmwserve.service.net.API;
+import com.galnovex.cip.sgmwserve.service.net.MyCallBack;
+import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
+import com.galnovex.cip.stub.ocr.OcrServer;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the app's tests: the stand-in back end and OCR service run on 127.0.0.1 and the app
+ * points at them (set before any app class is loaded); each test starts from the seed data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static OcrServer ocr;
+
+    /** Runs in the sandbox before the application is created, so AppConfig reads these URLs. */
+    @BeforeClass
+    public static void startStandIns() throws IOException {
+        BackendTestSupport.start();
+        if (ocr == null) {
+            ocr = new OcrServer(0);
+            ocr.start();
+        }
+        System.setProperty("cip.ocrUrl", ocr.getUrl());
+    }
+
+    protected Context context;
+
+    @Before
+    public void resetBackend() {
+        BackendTestSupport.reset();
+        context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the app's API against the stand-in and stores the user as LoginActivity does. */
+    protected void login(String loginName, String password) {
+        final LoginResponse[] result = new LoginResponse[1];
+        API.getInstance().login(context, loginName, password, new MyCallBack<LoginResponse>() {
+            @Override
+            public void onSuccess(LoginResponse response) {
+                result[0] = response;
+            }
+
+            @Override
+            public void onError(String showMessage) {
+                throw new AssertionError(showMessage);
+            }
+        });
+        waitFor(() -> result[0] != null);
+        LoginUserUtil.saveLoginUser(context, result[0].getRData());
+    }
+
+    protected void loginAsManager() {
+        login(BackendTestSupport.MANAGER_LOGIN, BackendTestSupport.MANAGER_PASSWORD);
+    }
+
+    /** Asserts that the activity started the given screen and brings that screen up. */
+    protected static <T extends Activity> T nextScreen(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
