@@ -56,6 +56,17 @@ public abstract class AppTestBase {
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
+    /**
+     * A ButterKnife click turns all ButterKnife clicks off (a static flag) until a posted task turns
+     * them on again; a test that ends before that task runs would leave the next test's clicks off.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
@@ -101,5 +112,23 @@ public abstract class AppTestBase {
         assertNotNull("no screen started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The row view of a list adapter's data position (its header row skipped), after a tall layout. */
+    protected static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
+        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        return list.findViewHolderForAdapterPosition(header + position).itemView;
+    }
+
+    /** Turns the wheel of the picker dialog shown under this tag to the index and presses sure. */
+    protected static void pick(android.support.v4.app.FragmentManager fragments, String tag, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) fragments.findFragmentByTag(tag)).getDialog();
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
+        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
     }
 }

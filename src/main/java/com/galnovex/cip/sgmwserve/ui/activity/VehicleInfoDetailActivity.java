@@ -140,9 +140,9 @@ public class VehicleInfoDetailActivity extends BaseRecyclerViewActivity {
                     tvPlateDate.setText(mContext.getString(R.string.plate_date) + "：" + StringUtils.showString(vehicleData.getPlateDateStr()));
                     tvVehiclePurpose.setText(mContext.getString(R.string.vehicle_purpose) + "：" + StringUtils.showString(vehicleData.getVehicleUse()));
                     tvBrandName.setText(mContext.getString(R.string.brand_name) + "：" + StringUtils.showString(vehicleData.getBrandName()));
-                    tvSeriesModel.setText(mContext.getString(R.string.brand_name) + "：" + StringUtils.showString(vehicleData.getSeriesName()));
+                    tvSeriesModel.setText(mContext.getString(R.string.vehicle_series) + "：" + StringUtils.showString(vehicleData.getSeriesName()));
                     tvCarColor.setText(mContext.getString(R.string.interior_color) + "：" + StringUtils.showString(vehicleData.getColor()));
-                    tvConfigName.setText(mContext.getString(R.string.network_error) + "：" + StringUtils.showString(vehicleData.getConfigName()));
+                    tvConfigName.setText(mContext.getString(R.string.vehicle_config) + "：" + StringUtils.showString(vehicleData.getConfigName()));
 
                     // Owner fields are set as they come, with no label and no showString. A null
                     // value leaves the TextView empty.
