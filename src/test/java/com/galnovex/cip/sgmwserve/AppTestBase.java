@@ -67,6 +67,17 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * Screens of earlier tests are never destroyed and stay registered on the (static) default
+     * EventBus; a fresh default keeps them from answering this test's events.
+     */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

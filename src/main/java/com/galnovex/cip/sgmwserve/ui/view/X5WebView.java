@@ -67,6 +67,16 @@ public class X5WebView extends WebView {
     }
 
     /**
+     * 把选好的照片交给网页等待中的文件选择（没有等待时忽略）
+     */
+    public void onPhotoPicked(Uri uri) {
+        if (mFilePathCallback != null) {
+            mFilePathCallback.onReceiveValue(new Uri[]{uri});
+            mFilePathCallback = null;
+        }
+    }
+
+    /**
      * 在当前页面中执行一段JS，例如loadJavascript("getLicenseNo('A12345')")
      */
     public void loadJavascript(String script) {
