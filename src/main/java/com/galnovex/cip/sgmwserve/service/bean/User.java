@@ -55,4 +55,8 @@ public class User {
     public String getUserCode() {
         return userCode;
     }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
 }

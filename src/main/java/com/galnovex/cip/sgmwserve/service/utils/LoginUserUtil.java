@@ -15,6 +15,7 @@ public class LoginUserUtil {
     public static final String JWT = "JWT";//当前登录人JWT
     public static final String DEALER_CODE = "dealerCode";//当前维修站代码
     public static final String QUARTERS_ID = "quartersId";//当前登陆人员岗位ID
+    public static final String USER_CODE = "userCode";//当前登陆人员编号
 
     public static final String LOGINNAME = "loginName"; //登录时保存的账号
     public static final String PASSWORD = "password"; // 登录时保存的密码
@@ -27,12 +28,14 @@ public class LoginUserUtil {
         String jwt = (String) SPUtil.get(context, JWT, "");
         String dealerCode = (String) SPUtil.get(context, DEALER_CODE, "");
         String quartersId = (String) SPUtil.get(context, QUARTERS_ID, "");
+        String userCode = (String) SPUtil.get(context, USER_CODE, "");
         User user = new User();
         user.setUserId(userId);
         user.setUsername(userName);
         user.setJwt(jwt);
         user.setDealerCode(dealerCode);
         user.setQuartersId(quartersId);
+        user.setUserCode(userCode);
         return user;
     }
 
@@ -43,6 +46,7 @@ public class LoginUserUtil {
         SPUtil.put(context, JWT, user.getJwt());
         SPUtil.put(context, DEALER_CODE, user.getDealerCode());
         SPUtil.put(context, QUARTERS_ID, TextUtils.isEmpty(user.getQuartersId()) ? "" : user.getQuartersId());
+        SPUtil.put(context, USER_CODE, TextUtils.isEmpty(user.getUserCode()) ? "" : user.getUserCode());
     }
 
     // 更新SharedPreferences中的单项用户信息

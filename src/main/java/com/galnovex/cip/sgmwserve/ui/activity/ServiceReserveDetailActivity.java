@@ -395,11 +395,13 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
             request.setAddress(address);
         }
 
-        if (mServiceConsultant == null) {
+        // SA看不到服务顾问一栏，预约给自己：其用户编码即服务顾问工号
+        boolean isServiceAdvisor = AppConfig.TDQ_ID_SERVICE_ADVISOR.equals(LoginUserUtil.getLoginUser(mContext).getQuartersId());
+        if (mServiceConsultant == null && !isServiceAdvisor) {
             ToastUtil.showLong(mContext, getString(R.string.please_select_service_consultant));
             return;
         }
-        String employeeNo = mServiceConsultant.getEmployeeNo();
+        String employeeNo = mServiceConsultant == null ? LoginUserUtil.getLoginUser(mContext).getUserCode() : mServiceConsultant.getEmployeeNo();
         request.setEmployeeNo(employeeNo);
         request.setSalesConsultantName(employeeNo);
 
