@@ -6,17 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnovex.cip.sgmwserve.service.bean.LoginResponse;
 import com.galnovex.cip.sgmwserve.service.net.API;
 import com.galnovex.cip.sgmwserve.service.net.MyCallBack;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
 import com.galnovex.cip.stub.ocr.OcrServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -24,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -62,7 +74,7 @@ public abstract class AppTestBase {
      */
     @Before
     public void enableButterKnifeClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
     }
@@ -73,7 +85,7 @@ public abstract class AppTestBase {
      */
     @Before
     public void freshEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
     }
@@ -126,20 +138,20 @@ public abstract class AppTestBase {
     }
 
     /** The row view of a list adapter's data position (its header row skipped), after a tall layout. */
-    protected static android.view.View row(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(40000, android.view.View.MeasureSpec.EXACTLY));
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 40000);
-        int header = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
+        int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
         return list.findViewHolderForAdapterPosition(header + position).itemView;
     }
 
     /** Turns the wheel of the picker dialog shown under this tag to the index and presses sure. */
-    protected static void pick(android.support.v4.app.FragmentManager fragments, String tag, int index) {
+    protected static void pick(FragmentManager fragments, String tag, int index) {
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) fragments.findFragmentByTag(tag)).getDialog();
-        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        ((android.widget.NumberPicker) ((android.view.ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
-        ((android.view.ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+        Dialog dialog = ((DialogFragment) fragments.findFragmentByTag(tag)).getDialog();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(index);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
     }
 }
