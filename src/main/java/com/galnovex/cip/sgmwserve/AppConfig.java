@@ -16,7 +16,7 @@ public class AppConfig {
     public static final String TDQ_ID_SERVICE_ADVISOR = "10011001";
 
     /**
-     * 后台接口地址（以/结尾），可用系统属性cip.baseUrl指定；RetrofitHelper创建时读取
+     * 后台接口地址（以/结尾），可用系统属性cip.baseUrl指定；在本类首次加载时读取
      */
     public static final String BASE_URL = System.getProperty("cip.baseUrl", "https://app.example/api/");
 
