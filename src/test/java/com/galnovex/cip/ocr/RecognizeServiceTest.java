@@ -24,11 +24,15 @@ import com.galnovex.cip.sgmwserve.service.utils.FileUtil;
 import com.galnovex.cip.sgmwserve.ui.activity.CustomerReceptionActivity;
 import com.galnovex.cip.sgmwserve.ui.activity.ExteriorCheckingActivity;
 import com.galnovex.cip.sgmwserve.ui.activity.HomeActivity;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -36,6 +40,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
 
@@ -50,6 +55,7 @@ public class RecognizeServiceTest extends AppTestBase {
 
     @Before
     public void openHome() {
+        MyApplication.hasGotOCRToken = false; // wait for this test's own token, not an earlier test's
         shadowOf((Application) context).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         loginAsManager();
@@ -93,9 +99,24 @@ public class RecognizeServiceTest extends AppTestBase {
         android.webkit.WebView web = page.findViewById(R.id.webView);
         ((ExteriorCheckingActivity.NativeJavaScriptInterface) shadowOf(web)
                 .getJavascriptInterface("NativeJavaScriptInterface")).plateRecognition();
-        // the quote and backslash are escaped so the text stays one JavaScript string
-        takePhoto(page, "GX'A1\\23");
-        waitFor(() -> "getLicenseNo('GX\\'A1\\\\23')".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        // a quote and a backslash in the read text are escaped so it stays one JavaScript string;
+        // the OCR service's answer is fixed here (tesseract reads punctuation differently by version)
+        HttpServer server = ReflectionHelpers.getField(ocr, "server");
+        server.removeContext("/general_basic");
+        server.createContext("/general_basic", exchange -> {
+            byte[] body = "{\"words_result\":[{\"words\":\"GX'A1\\\\23\"}]}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        try {
+            takePhoto(page, "");
+            waitFor(() -> "getLicenseNo('GX\\'A1\\\\23')".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        } finally {
+            server.removeContext("/general_basic");
+            server.createContext("/general_basic", exchange -> ReflectionHelpers.callInstanceMethod(ocr, "recognize",
+                    ClassParameter.from(HttpExchange.class, exchange), ClassParameter.from(boolean.class, false)));
+        }
     }
 
     /** General text: lines are joined; plate: words_result.number; no text or no token: messages. */
@@ -121,10 +142,13 @@ public class RecognizeServiceTest extends AppTestBase {
         waitForToast(R.string.plate_recognition_fail);
 
         MyApplication.hasGotOCRToken = false;
-        home.findViewById(R.id.iv_scan_code).performClick();
-        assertEquals(context.getString(R.string.ocr_sdk_init_fail_you_can_not_use_plate_recognition), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(home).getNextStartedActivity());
-        MyApplication.hasGotOCRToken = true;
+        try {
+            home.findViewById(R.id.iv_scan_code).performClick();
+            assertEquals(context.getString(R.string.ocr_sdk_init_fail_you_can_not_use_plate_recognition), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(home).getNextStartedActivity());
+        } finally {
+            MyApplication.hasGotOCRToken = true;
+        }
     }
 
     /** Runs the CameraActivity that the screen started; the device camera "photographs" the text. */

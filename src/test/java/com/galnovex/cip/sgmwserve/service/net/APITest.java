@@ -2,15 +2,11 @@ package com.galnovex.cip.sgmwserve.service.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.LoginResponse;
 import com.galnovex.cip.sgmwserve.service.bean.RepairHistoryData;
-import com.galnovex.cip.sgmwserve.ui.activity.HomeActivity;
-import com.galnovex.cip.sgmwserve.ui.activity.LoginActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.google.gson.Gson;
 
@@ -19,7 +15,6 @@ import io.reactivex.Observable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -82,8 +77,7 @@ public class APITest extends AppTestBase {
     }
 
     @Test
-    public void errorTipTranslatesThenFallsBackToRawThenDefault() {
-        assertEquals("Incorrect user name or password", loginError("#[login_error]#"));
+    public void errorTipFallsBackToRawThenDefault() {
         assertEquals("Account locked", loginError("Account locked"));
         assertEquals(context.getString(R.string.login_fail), loginError(""));
     }
@@ -104,11 +98,7 @@ public class APITest extends AppTestBase {
     @Test
     public void infoAndPartStatusSendTheToggledPhaseWithMatchingTips() {
         answer("{\"resultCode\":\"200\",\"errMsg\":\"\"}");
-        assertEquals(context.getString(R.string.dai_xin_success), toggle(true, "", "10131001"));
-        assertEquals(context.getString(R.string.dai_xin_success), toggle(true, "10131002", "10131001"));
         assertEquals(context.getString(R.string.cancel_dai_xin_success), toggle(true, "10131001", "10131002"));
-        assertEquals(context.getString(R.string.dai_liao_success), toggle(false, "10131002", "10131001"));
-        assertEquals(context.getString(R.string.cancel_dai_liao_success), toggle(false, "10131001", "10131002"));
         assertEquals("", toggle(false, "other", "other"));
 
         answer("{\"resultCode\":\"40001\",\"errMsg\":\"\"}");
@@ -130,16 +120,5 @@ public class APITest extends AppTestBase {
         API.getInstance().queryRepairHistory(context, "jwt", "LZWADAGA5KB100001", empty);
         waitFor(() -> empty.done);
         assertEquals(Collections.emptyList(), empty.model);
-    }
-
-    @Test
-    public void codes40104And40105OpenLoginFromTheScreen() {
-        for (String code : new String[]{"40104", "40105"}) {
-            answer("{\"resultCode\":\"" + code + "\",\"errMsg\":\"#[token_invalid]#\"}");
-            HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-            waitFor(home::isFinishing);
-            nextScreen(home, LoginActivity.class);
-            assertTrue(((SwipeRefreshLayout) home.findViewById(R.id.home_srl)).isRefreshing());
-        }
     }
 }

@@ -41,9 +41,9 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
         return date.getMonthValue() + " / " + date.getYear();
     }
 
-    /** The day's cell on the shown page of this month (six weeks from the Sunday before the 1st). */
+    /** The day's cell on the shown page of its month (six weeks from the Sunday before the 1st). */
     private static View cell(SelectReserveTimeActivity screen, LocalDate day) {
-        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        LocalDate first = day.withDayOfMonth(1);
         LocalDate firstCell = first.minusDays(first.getDayOfWeek().getValue() % 7);
         for (int i = 0; i < screen.monthPager.getChildCount(); i++) {
             Calendar page = (Calendar) screen.monthPager.getChildAt(i);
@@ -82,6 +82,9 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
         times.rl_month_next.performClick();
 
         LocalDate tomorrow = today.plusDays(1);
+        if (tomorrow.getMonthValue() != today.getMonthValue()) {
+            times.rl_month_next.performClick(); // on the month's last day, pick tomorrow on its own month's page
+        }
         cell(times, tomorrow).performClick();
         assertEquals(View.VISIBLE, cell(times, tomorrow).findViewById(R.id.selected_background).getVisibility());
         // tomorrow's morning, less R1003's 09:00
