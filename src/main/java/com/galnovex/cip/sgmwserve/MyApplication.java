@@ -2,6 +2,7 @@ package com.galnovex.cip.sgmwserve;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 import android.os.StrictMode;
 
 import com.galnovex.cip.ocr.RecognizeService;
@@ -20,7 +21,7 @@ public class MyApplication extends Application {
     public static volatile boolean hasGotOCRToken = false;
 
     /**
-     * 打开中的activity，由基类在创建/销毁时加入/移除
+     * 打开中的activity，创建时加入、销毁时移除（见onCreate中注册的生命周期回调）
      */
     private final List<Activity> activityList = new LinkedList<>();
 
@@ -35,6 +36,37 @@ public class MyApplication extends Application {
         // 拍照时以file://的Uri交给系统相机，不经过FileProvider
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         initAccessToken();
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                activityList.add(activity);
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                activityList.remove(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     /**
@@ -42,14 +74,6 @@ public class MyApplication extends Application {
      */
     private void initAccessToken() {
         RecognizeService.initAccessToken(this, success -> hasGotOCRToken = success);
-    }
-
-    public void addActivity(Activity activity) {
-        activityList.add(activity);
-    }
-
-    public void removeActivity(Activity activity) {
-        activityList.remove(activity);
     }
 
     /**

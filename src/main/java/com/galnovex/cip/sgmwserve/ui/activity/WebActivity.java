@@ -20,7 +20,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.galnovex.cip.common.base.CommonActivity;
 import com.galnovex.cip.common.utils.LocalManageUtil;
 import com.galnovex.cip.common.utils.ToastUtil;
-import com.galnovex.cip.sgmwserve.MyApplication;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.ui.view.X5WebView;
 
@@ -63,15 +62,7 @@ public class WebActivity extends CommonActivity {
             getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary, null));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        // Registered like the app's base activities, so MyApplication.exit() also closes web pages.
-        MyApplication.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        MyApplication.getInstance().removeActivity(this);
-        super.onDestroy();
     }
 
     @Override

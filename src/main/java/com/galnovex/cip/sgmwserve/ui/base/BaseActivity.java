@@ -1,12 +1,9 @@
 package com.galnovex.cip.sgmwserve.ui.base;
 
-import android.os.Bundle;
-
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.galnovex.cip.common.base.CommonActivity;
-import com.galnovex.cip.sgmwserve.MyApplication;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
 import com.galnovex.cip.sgmwserve.ui.activity.LoginActivity;
 
@@ -16,14 +13,6 @@ import com.galnovex.cip.sgmwserve.ui.activity.LoginActivity;
 public abstract class BaseActivity extends CommonActivity {
 
     private Unbinder mUnbinder;
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // Registered before the layout is built, so MyApplication.exit() also closes a screen that
-        // starts another one from initData.
-        MyApplication.getInstance().addActivity(this);
-        super.onCreate(savedInstanceState);
-    }
 
     /**
      * initView
@@ -42,7 +31,6 @@ public abstract class BaseActivity extends CommonActivity {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        MyApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 
