@@ -8,19 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galnovex.cip.common.R;
-import com.galnovex.cip.common.view.LoadingDialog;
-
 /**
  * fragment基类（无多状态view）
  */
 public abstract class CommonFragment extends Fragment {
 
     protected AppCompatActivity mActivity;
-    /**
-     * 加载框
-     */
-    private LoadingDialog mLoadingDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -59,23 +52,4 @@ public abstract class CommonFragment extends Fragment {
      * 初始化数据
      */
     protected abstract void initData();
-
-    protected void showLoadingDialog() {
-        try {
-            mLoadingDialog = new LoadingDialog(getContext(), R.style.LoadingDialog);
-            mLoadingDialog.show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    protected void hideLoadingDialog() {
-        try {
-            if (mLoadingDialog != null) {
-                mLoadingDialog.dismiss();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 }
