@@ -87,6 +87,8 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
             btnJunGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             btnDaiXin.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             btnDaiLiao.setBackgroundResource(R.drawable.bg_cccccc_round_3);
+            btnDaiXin.setText(mContext.getString(R.string.dai_xin));
+            btnDaiLiao.setText(mContext.getString(R.string.dai_liao));
         } else if (item.getRO_STATUS_CODE().equals("12151002")) {
             btnPaiGong.setEnabled(false);
             btnPaiGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
@@ -132,6 +134,8 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
             btnJunGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             btnDaiXin.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             btnDaiLiao.setBackgroundResource(R.drawable.bg_cccccc_round_3);
+            btnDaiXin.setText(mContext.getString(R.string.dai_xin));
+            btnDaiLiao.setText(mContext.getString(R.string.dai_liao));
         }
 
         // Listeners are registered whatever the state. The enabled flags set above decide whether

@@ -67,6 +67,18 @@ public class MaintainDispatchActivityTest extends AppTestBase {
         assertEquals(screen.getString(R.string.dai_xin_success), ShadowToast.getTextOfLatestToast());
         assertEquals(screen.getString(R.string.cancel_dai_xin), button(0, R.id.btn_daixin).getText().toString());
         assertFalse(button(0, R.id.btn_jungong).isEnabled());
+
+        // Rebuilt list: rows reuse views, and only a waiting dispatching order shows a cancel label.
+        screen.findViewById(R.id.btn_reset).performClick();
+        waitFor(() -> orders().size() == 5);
+        for (int i = 0; i < 5; i++) {
+            MaintenanceAssignment order = orders().get(i);
+            boolean dispatching = "12151002".equals(order.getRO_STATUS_CODE());
+            assertEquals(order.getRO_NO(), screen.getString(dispatching && "10131001".equals(order.getWAIT_INFO_TAG())
+                    ? R.string.cancel_dai_xin : R.string.dai_xin), button(i, R.id.btn_daixin).getText().toString());
+            assertEquals(order.getRO_NO(), screen.getString(dispatching && "10131001".equals(order.getWAIT_PART_TAG())
+                    ? R.string.cancel_dai_liao : R.string.dai_liao), button(i, R.id.btn_dailiao).getText().toString());
+        }
     }
 
     /** Status picked by name is sent as its code; an order with no tag yet is set to waiting. */
