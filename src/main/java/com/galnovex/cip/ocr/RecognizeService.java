@@ -9,11 +9,8 @@ import com.galnovex.cip.sgmwserve.AppConfig;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -22,6 +19,8 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * 文字识别服务：把照片发给OCR服务（AppConfig.OCR_URL），识别结果的JSON在主线程交给调用者。
@@ -116,14 +115,8 @@ public class RecognizeService {
     }
 
     private static byte[] readFile(File file) throws IOException {
-        try (InputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            return out.toByteArray();
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return source.readByteArray();
         }
     }
 }
