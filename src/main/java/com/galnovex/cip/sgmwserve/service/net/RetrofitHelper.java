@@ -1,6 +1,9 @@
 package com.galnovex.cip.sgmwserve.service.net;
 
+import android.content.pm.ApplicationInfo;
+
 import com.galnovex.cip.sgmwserve.AppConfig;
+import com.galnovex.cip.sgmwserve.MyApplication;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -39,7 +42,10 @@ public class RetrofitHelper {
     
     private void init() {
 		HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Requests carry the token and the login's user name and password, so only a debuggable
+        // build writes them to the log.
+        boolean debuggable = (MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        loggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
 				.sslSocketFactory(SSLSocketClient.getSSLSocketFactory(),SSLSocketClient.getTrustManager())
 				.hostnameVerifier(SSLSocketClient.getHostnameVerifier())

@@ -15,6 +15,7 @@ import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -46,6 +47,10 @@ public class LoginActivityTest extends AppTestBase {
         assertTrue(LoginUserUtil.isRememberPwd(context));
         assertEquals(BackendTestSupport.ADVISOR_LOGIN, LoginUserUtil.getLoginName(context));
         assertEquals(BackendTestSupport.ADVISOR_PASSWORD, LoginUserUtil.getPassword(context));
+        // the request carried the password; a build that is not debuggable logs none of it
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(BackendTestSupport.ADVISOR_PASSWORD));
+        }
     }
 
     @Test
