@@ -72,9 +72,11 @@ public abstract class CommonActivity extends SuperActivity {
 
     public void showLoadingDialog() {
         try {
-            // Each call creates a new dialog and replaces the reference, so hideLoadingDialog only
-            // dismisses the most recent one. Failures are printed and not rethrown.
-            mLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+            // One dialog serves every call, so hideLoadingDialog hides what any earlier call showed.
+            // Failures are printed and not rethrown.
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+            }
             mLoadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -67,9 +67,11 @@ public abstract class CommonMultiStateActivity extends SuperActivity {
 
     public void showLoadingDialog() {
         try {
-            // Replaces any earlier dialog reference; only the latest dialog can be hidden.
+            // One dialog serves every call, so hideLoadingDialog hides what any earlier call showed.
             // Exceptions are printed only.
-            mLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(this, R.style.LoadingDialog);
+            }
             mLoadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,7 +71,9 @@ public abstract class CommonMultiStateFragment extends Fragment {
         try {
             // getContext() is null when the fragment is detached. Any exception from creating or
             // showing the dialog is printed only.
-            mLoadingDialog = new LoadingDialog(getContext(), R.style.LoadingDialog);
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(getContext(), R.style.LoadingDialog);
+            }
             mLoadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -94,9 +94,11 @@ public abstract class CommonViewPageFragment extends Fragment {
 
     protected void showLoadingDialog() {
         try {
-            // getContext() may be null when detached. Each call replaces the previous dialog
-            // reference, and exceptions are printed only.
-            mLoadingDialog = new LoadingDialog(getContext(), R.style.LoadingDialog);
+            // getContext() may be null when detached. One dialog serves every call, so a second call
+            // before hideLoadingDialog leaves none behind; exceptions are printed only.
+            if (mLoadingDialog == null) {
+                mLoadingDialog = new LoadingDialog(getContext(), R.style.LoadingDialog);
+            }
             mLoadingDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +15,13 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnovex.cip.common.view.LoadingDialog;
 import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.R;
+import com.galnovex.cip.sgmwserve.service.bean.MessageEvent;
 import com.galnovex.cip.sgmwserve.service.bean.ReservationInfo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +103,18 @@ public class ServiceReserveActivityTest extends AppTestBase {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ServiceReserveDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("R1003", detail.getStringExtra("resnId"));
+
+        // two reloads sent before either is answered leave no loading dialog on screen
+        EventBus.getDefault().post(new MessageEvent(5));
+        EventBus.getDefault().post(new MessageEvent(5));
+        waitFor(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof LoadingDialog && shown.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** Tab titles as built from selectDealerStatusNum (the tabs' own texts follow each list). */
