@@ -220,8 +220,12 @@ public class API {
                             switch (response.getResultCode()) {
                                 case "200":
                                     // Only the time list inside the response data is handed to the
-                                    // callback, not the whole response object.
-                                    myCallBack.onSuccess(response.getData().getTime());
+                                    // callback, not the whole response object; no data is a failure.
+                                    if (response.getData() == null) {
+                                        myCallBack.onError(context.getString(R.string.get_data_failed));
+                                    } else {
+                                        myCallBack.onSuccess(response.getData().getTime());
+                                    }
                                     break;
                                 case "40103":
                                 case "40104":
@@ -531,9 +535,9 @@ public class API {
                         if (response != null) {
                             switch (response.getResultCode()) {
                                 case "200":
-                                    // This is the only method that treats a 200 response with null
-                                    // data as a failure. Every other method passes getData() to
-                                    // onSuccess as-is, so those callers can receive null on
+                                    // This method and getReservationTime treat a 200 response with
+                                    // null data as a failure. Every other method passes getData()
+                                    // to onSuccess as-is, so those callers can receive null on
                                     // success.
                                     if (response.getData() == null) {
                                         myCallBack.onError(context.getString(R.string.get_data_failed));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.R;
+import com.galnovex.cip.sgmwserve.service.bean.GetReservationTimeResponse;
 import com.galnovex.cip.sgmwserve.service.bean.LoginResponse;
 import com.galnovex.cip.sgmwserve.service.bean.RepairHistoryData;
 
@@ -107,7 +108,7 @@ public class APITest extends AppTestBase {
     }
 
     @Test
-    public void repairHistoryWithNullDataIsAnError() {
+    public void repairHistoryAndReservationTimeWithNullDataAreErrors() {
         answer("{\"resultCode\":\"200\",\"errMsg\":\"\",\"data\":null}");
         Result<List<RepairHistoryData>> result = new Result<>();
         API.getInstance().queryRepairHistory(context, "jwt", "LZWADAGA5KB100001", result);
@@ -120,5 +121,11 @@ public class APITest extends AppTestBase {
         API.getInstance().queryRepairHistory(context, "jwt", "LZWADAGA5KB100001", empty);
         waitFor(() -> empty.done);
         assertEquals(Collections.emptyList(), empty.model);
+
+        answer("{\"resultCode\":\"200\",\"errMsg\":\"\",\"data\":null}");
+        Result<List<GetReservationTimeResponse.TimeBean>> times = new Result<>();
+        API.getInstance().getReservationTime(context, "jwt", "2026-12-18", "D001", times);
+        waitFor(() -> times.done);
+        assertEquals(context.getString(R.string.get_data_failed), times.error);
     }
 }
