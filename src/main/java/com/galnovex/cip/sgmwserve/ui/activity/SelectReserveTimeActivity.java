@@ -171,6 +171,10 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
                 if (mPM != null) {
                     cleanSelect(mPM);
                 }
+                // A slot picked in the afternoon was cleared just above.
+                if (!mIsSelectAmTime) {
+                    mReserveTime = null;
+                }
 
                 // The adapter shows this list object itself, and item clicks index into it through
                 // mIsSelectAmTime.
@@ -187,6 +191,9 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
 
                 if (mAM != null) {
                     cleanSelect(mAM);
+                }
+                if (mIsSelectAmTime) {
+                    mReserveTime = null;
                 }
 
                 mAdapter.setNewData(mPM);
@@ -395,6 +402,8 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
         } else {
             mPM.clear();
         }
+        // The new slots show none selected, so a time picked on the earlier date is dropped too.
+        mReserveTime = null;
 
         // Only a type equal to "AM" goes to the morning list; every other value lands in the
         // afternoon list.

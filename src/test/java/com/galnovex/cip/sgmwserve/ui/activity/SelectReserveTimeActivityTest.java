@@ -1,6 +1,7 @@
 package com.galnovex.cip.sgmwserve.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +86,13 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
         if (tomorrow.getMonthValue() != today.getMonthValue()) {
             times.rl_month_next.performClick(); // on the month's last day, pick tomorrow on its own month's page
         }
+        row(times.rv_month, 0).performClick();
         cell(times, tomorrow).performClick();
         assertEquals(View.VISIBLE, cell(times, tomorrow).findViewById(R.id.selected_background).getVisibility());
         // tomorrow's morning, less R1003's 09:00
         waitFor(() -> slots(times).equals("08:30 09:30 10:00 10:30 11:00 11:30"));
+        press(times.tv_sure); // today's slot is not kept for tomorrow
+        assertFalse(times.isFinishing());
         press(times.tv_month_pm);
         assertEquals("13:30 14:00 14:30 15:00 15:30 16:00 16:30", slots(times));
         row(times.rv_month, 1).performClick();
