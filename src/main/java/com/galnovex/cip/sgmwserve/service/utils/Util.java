@@ -51,7 +51,8 @@ public class Util {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
 
-        calendar.setTime(new Date(System.currentTimeMillis()));
+        // Today is taken at midnight too, as the selected day is parsed, so today itself counts.
+        calendar.setTime(format.parse(format.format(new Date(System.currentTimeMillis()))));
         Calendar selectDay = Calendar.getInstance();
         // 选中的日期
         Date selectDate = format.parse(String.valueOf(day));

@@ -66,18 +66,17 @@ public class CustomDayView extends DayView {
                 }
 
             } else {
-                if (mPredate.getDate()== day.getDate().getDay()) {
-                    if (state == State.SELECT) {
-                        selectedBackground.setVisibility(VISIBLE);
-                        dateTv.setTextColor(Color.WHITE);
-                    } else if (state== State.NEXT_MONTH || state== State.PAST_MONTH) {
-                        selectedBackground.setVisibility(GONE);
-                        dateTv.setTextColor(Color.parseColor("#d5d5d5"));
-                    } else {
-                        selectedBackground.setVisibility(GONE);
-                        dateTv.setTextColor(Color.parseColor("#111111"));
-                    }
-
+                // Earlier days are styled the same way, or a cell keeps the styling of the day it
+                // showed before.
+                if (state == State.SELECT) {
+                    selectedBackground.setVisibility(VISIBLE);
+                    dateTv.setTextColor(Color.WHITE);
+                } else if (state== State.NEXT_MONTH || state== State.PAST_MONTH) {
+                    selectedBackground.setVisibility(GONE);
+                    dateTv.setTextColor(Color.parseColor("#d5d5d5"));
+                } else {
+                    selectedBackground.setVisibility(GONE);
+                    dateTv.setTextColor(Color.parseColor("#111111"));
                 }
             }
         } catch (ParseException e) {

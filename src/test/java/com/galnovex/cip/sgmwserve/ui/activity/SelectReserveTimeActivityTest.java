@@ -13,12 +13,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.GetReservationTimeResponse.TimeBean;
+import com.galnovex.cip.sgmwserve.service.utils.Util;
+import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.ParseException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
@@ -61,7 +64,7 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
     }
 
     @Test
-    public void pickedDayAndSlotGoBackToTheForm() {
+    public void pickedDayAndSlotGoBackToTheForm() throws ParseException {
         loginAsManager();
         ServiceReserveDetailActivity form = Robolectric.buildActivity(ServiceReserveDetailActivity.class,
                 new Intent(context, ServiceReserveDetailActivity.class).putExtra("resnId", "")).setup().get();
@@ -86,6 +89,11 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
         if (tomorrow.getMonthValue() != today.getMonthValue()) {
             times.rl_month_next.performClick(); // on the month's last day, pick tomorrow on its own month's page
         }
+        assertTrue(Util.IsToday(new CalendarDate()));
+        LocalDate yesterday = today.minusDays(1);
+        cell(times, yesterday).performClick();
+        assertEquals(View.VISIBLE, cell(times, yesterday).findViewById(R.id.selected_background).getVisibility());
+
         row(times.rv_month, 0).performClick();
         cell(times, tomorrow).performClick();
         assertEquals(View.VISIBLE, cell(times, tomorrow).findViewById(R.id.selected_background).getVisibility());
