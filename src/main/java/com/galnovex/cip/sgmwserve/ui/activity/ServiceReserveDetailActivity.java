@@ -311,7 +311,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
             }
         }
         
-        if (TextUtils.isEmpty(dropdownValue)) {
+        if (TextUtils.isEmpty(employeeNo)) {
             ToastUtil.showLong(mContext, getString(R.string.please_select_service_consultant));
             return;
         }
