@@ -23,7 +23,7 @@ public class CustomCheckBox extends LinearLayout {
     private boolean mChecked;
 
     public CustomCheckBox(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomCheckBox(Context context, AttributeSet attrs) {
@@ -53,7 +53,7 @@ public class CustomCheckBox extends LinearLayout {
         this.addView(view);
 
         /*读取自定义属性*/
-        TypedArray a = getResources().obtainAttributes(attrs, R.styleable.CustomCheckBox);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomCheckBox);
         // Indexes 0 and 1 follow the order of attributes in the CustomCheckBox styleable; a
         // missing label attribute gives empty text.
         mChecked = a.getBoolean(0, false);

@@ -23,7 +23,7 @@ public class DropdownTextView extends LinearLayout {
     private boolean mIsTextEmpty = false;
 
     public DropdownTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DropdownTextView(Context context, AttributeSet attrs) {

@@ -12,6 +12,7 @@ import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.BackendTestSupport;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
+import com.galnovex.cip.sgmwserve.ui.view.CustomCheckBox;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,5 +83,10 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals(BackendTestSupport.MANAGER_USER_ID, LoginUserUtil.getLoginUser(context).getUserId());
         assertFalse(LoginUserUtil.isRememberPwd(context));
         assertEquals("", LoginUserUtil.getPassword(context));
+
+        // the same box built in code, not from a layout
+        CustomCheckBox box = new CustomCheckBox(login);
+        box.performClick();
+        assertTrue(box.isChecked());
     }
 }

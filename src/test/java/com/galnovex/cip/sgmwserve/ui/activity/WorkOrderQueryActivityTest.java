@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnovex.cip.sgmwserve.AppTestBase;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.RepairInfo;
+import com.galnovex.cip.sgmwserve.ui.view.DropdownTextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,7 +97,7 @@ public class WorkOrderQueryActivityTest extends AppTestBase {
         pick(screen.getSupportFragmentManager(), "WORK_ORDER_STATUS", 1);
         all.getView().findViewById(R.id.dtv_service_advisor).performClick();
         pick(screen.getSupportFragmentManager(), "SERVICE_CONSULTANT", 1);
-        assertEquals("Chen Jie", ((com.galnovex.cip.sgmwserve.ui.view.DropdownTextView) all.getView().findViewById(R.id.dtv_service_advisor)).getText().toString());
+        assertEquals("Chen Jie", ((DropdownTextView) all.getView().findViewById(R.id.dtv_service_advisor)).getText().toString());
         all.getView().findViewById(R.id.btn_query).performClick();
         waitFor(() -> orderNos(all).size() == 1);
         assertEquals("RO2404", orderNos(all).get(0));
@@ -106,5 +107,10 @@ public class WorkOrderQueryActivityTest extends AppTestBase {
 
         all.getView().findViewById(R.id.btn_reset).performClick();
         waitFor(() -> orderNos(all).size() == 9);
+
+        // the same field built in code, not from a layout
+        DropdownTextView field = new DropdownTextView(screen);
+        field.setText("Li Wei");
+        assertEquals("Li Wei", field.getText().toString());
     }
 }
