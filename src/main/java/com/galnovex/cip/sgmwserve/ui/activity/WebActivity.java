@@ -101,8 +101,12 @@ public class WebActivity extends CommonActivity {
                     if (progress == 100) {
                         progressBar.setVisibility(View.GONE);
                     } else {
-                        if (progressBar.getVisibility() == View.GONE)
+                        if (progressBar.getVisibility() == View.GONE) {
+                            // The bar shows again when another page starts loading; its minute
+                            // starts now.
                             progressBar.setVisibility(View.VISIBLE);
+                            timeout = System.currentTimeMillis();
+                        }
                         progressBar.setProgress(progress);
                     }
                 }

@@ -60,6 +60,11 @@ public class WebActivityTest extends AppTestBase {
         assertEquals(40, progress.getProgress());
         chrome.onProgressChanged(web.webView, 100);
         assertEquals(View.GONE, progress.getVisibility());
+        // over a minute on the page, then a link: the new page gets its own minute
+        startedMinuteAgo(web);
+        chrome.onProgressChanged(web.webView, 10);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        chrome.onProgressChanged(web.webView, 100);
 
         Uri[][] chosen = new Uri[1][];
         chrome.onShowFileChooser(web.webView, uris -> chosen[0] = uris, null);
