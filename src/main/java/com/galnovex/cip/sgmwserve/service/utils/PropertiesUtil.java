@@ -24,6 +24,7 @@ public class PropertiesUtil {
                 bufferedReader = new BufferedReader(new InputStreamReader(in));
             }
             pulProps.load(bufferedReader);
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

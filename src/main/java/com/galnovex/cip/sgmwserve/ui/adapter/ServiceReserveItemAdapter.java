@@ -46,8 +46,8 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
 
         tv_oddNumber.setText(mContext.getString(R.string.reservation_number) + "："+ StringUtils.showString(item.getOddNumber()));
         tv_licenseNo.setText(mContext.getString(R.string.plate_no) + "：" + StringUtils.showString(item.getLicenseNo()));
-        // An empty code shows "--". Code 10161001 takes entry 0 and 10161002 takes entry 1 of the
-        // reserve type list, so that list's order must keep matching these two codes.
+        // An empty or unknown code shows "--". Code 10161001 takes entry 0 and 10161002 takes entry 1
+        // of the reserve type list, so that list's order must keep matching these two codes.
         if (StringUtils.isEmpty(item.getAppointType())) {
             tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
         } else {
@@ -55,6 +55,8 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
                 tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + ((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(0)).getName());
             } else if (item.getAppointType().equals("10161002")) {
                 tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + ((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(1)).getName());
+            } else {
+                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
             }
         }
         tv_userName.setText(mContext.getString(R.string.vehicle_owner_name) +"："+ StringUtils.showString(item.getUserName()));
@@ -112,6 +114,7 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
                 ll_cancel.setVisibility(View.GONE);
                 break;
             default:
+                tv_applyStatus.setText(mContext.getString(R.string.current_state) + "--");
                 break;
         }
 
