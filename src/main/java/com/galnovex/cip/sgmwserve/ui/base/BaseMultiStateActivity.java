@@ -1,7 +1,6 @@
 package com.galnovex.cip.sgmwserve.ui.base;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.galnovex.cip.common.base.CommonMultiStateActivity;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
@@ -12,8 +11,6 @@ import com.galnovex.cip.sgmwserve.ui.activity.LoginActivity;
  */
 public abstract class BaseMultiStateActivity extends CommonMultiStateActivity {
 
-    private Unbinder mUnbinder;
-
     /**
      * initView
      * <p>
@@ -22,16 +19,9 @@ public abstract class BaseMultiStateActivity extends CommonMultiStateActivity {
     @Override
     protected void initView() {
         // Subclasses that override this must call super first, or their bound views stay null.
-        mUnbinder = ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
-        super.onDestroy();
+        // Not unbound at destroy: an answer that arrives after the screen closed still finds its
+        // views, as in the fragment bases.
+        ButterKnife.bind(this);
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.galnovex.cip.sgmwserve.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J15: vehicles filtered; a vehicle's detail with owner data and repair history; a history row's page.
@@ -57,5 +59,12 @@ public class VehicleInfoActivityTest extends AppTestBase {
 
         row(history, 1).findViewById(R.id.bnt_to_detail).performClick();
         assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("url").endsWith("&roId=O7"));
+
+        // a detail screen left before its answer arrives takes the late answer without a crash
+        ActivityController<VehicleInfoDetailActivity> left = Robolectric.buildActivity(VehicleInfoDetailActivity.class,
+                new Intent(context, VehicleInfoDetailActivity.class).putExtra("vin", "LZWADAGA5KB100002")).create();
+        TextView vin = left.get().findViewById(R.id.tv_vin);
+        left.destroy();
+        waitFor(() -> vin.getText().toString().endsWith("LZWADAGA5KB100002"));
     }
 }
