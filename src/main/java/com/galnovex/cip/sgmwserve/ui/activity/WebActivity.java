@@ -181,6 +181,9 @@ public class WebActivity extends CommonActivity {
                     }
                     break;
             }
+        } else if (requestCode == 1) {
+            // A cancelled pick answers the page with nothing; else its file input stays dead.
+            webView.onPhotoPicked(null);
         }
     }
 

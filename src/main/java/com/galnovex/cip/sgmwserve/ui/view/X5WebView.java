@@ -67,11 +67,11 @@ public class X5WebView extends WebView {
     }
 
     /**
-     * 把选好的照片交给网页等待中的文件选择（没有等待时忽略）
+     * 把选好的照片交给网页等待中的文件选择（没有等待时忽略；uri为null即取消选择）
      */
     public void onPhotoPicked(Uri uri) {
         if (mFilePathCallback != null) {
-            mFilePathCallback.onReceiveValue(new Uri[]{uri});
+            mFilePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
             mFilePathCallback = null;
         }
     }

@@ -66,6 +66,12 @@ public class WebActivityTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         chrome.onProgressChanged(web.webView, 100);
 
+        // a cancelled pick answers the page with nothing, so its file input works again
+        boolean[] answered = new boolean[1];
+        chrome.onShowFileChooser(web.webView, uris -> answered[0] = uris == null, null);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertTrue(answered[0]);
+
         Uri[][] chosen = new Uri[1][];
         chrome.onShowFileChooser(web.webView, uris -> chosen[0] = uris, null);
         Intent picker = shadowOf(web).getNextStartedActivity();
