@@ -10,11 +10,6 @@ import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.DayView;
 import com.galnovex.cip.sgmwserve.R;
-import com.galnovex.cip.sgmwserve.service.utils.Util;
-
-import java.text.ParseException;
-import java.util.Calendar;
-import java.util.Date;
 
 /**
  * Day cell that shows a today marker and a selected background, with grey text for days outside
@@ -22,7 +17,6 @@ import java.util.Date;
  */
 public class CustomDayView extends DayView {
     private TextView dateTv;
-    private Date mPredate;
     private View selectedBackground;
     private View todayBackground;
     /**
@@ -45,42 +39,21 @@ public class CustomDayView extends DayView {
         renderSelect(day.getState());
         super.refreshContent();
     }
+    /**
+     * Every day, earlier ones too, is styled by its state, so a cell never keeps the styling of the
+     * day it showed before.
+     */
     private void renderSelect(State state)
     {
-        Calendar calendar = Calendar.getInstance();
-        mPredate=new Date(System.currentTimeMillis());
-        calendar.setTime(mPredate);
-        try {
-            // Util.IsToday can throw ParseException; it is only printed, leaving the cell's
-            // previous styling.
-            if (Util.IsToday(day.getDate())) {
-                if (state == State.SELECT) {
-                    selectedBackground.setVisibility(VISIBLE);
-                    dateTv.setTextColor(Color.WHITE);
-                } else if (state== State.NEXT_MONTH || state == State.PAST_MONTH) {
-                    selectedBackground.setVisibility(GONE);
-                    dateTv.setTextColor(Color.parseColor("#d5d5d5"));
-                } else {
-                    selectedBackground.setVisibility(GONE);
-                    dateTv.setTextColor(Color.parseColor("#111111"));
-                }
-
-            } else {
-                // Earlier days are styled the same way, or a cell keeps the styling of the day it
-                // showed before.
-                if (state == State.SELECT) {
-                    selectedBackground.setVisibility(VISIBLE);
-                    dateTv.setTextColor(Color.WHITE);
-                } else if (state== State.NEXT_MONTH || state== State.PAST_MONTH) {
-                    selectedBackground.setVisibility(GONE);
-                    dateTv.setTextColor(Color.parseColor("#d5d5d5"));
-                } else {
-                    selectedBackground.setVisibility(GONE);
-                    dateTv.setTextColor(Color.parseColor("#111111"));
-                }
-            }
-        } catch (ParseException e) {
-            e.printStackTrace();
+        if (state == State.SELECT) {
+            selectedBackground.setVisibility(VISIBLE);
+            dateTv.setTextColor(Color.WHITE);
+        } else if (state== State.NEXT_MONTH || state == State.PAST_MONTH) {
+            selectedBackground.setVisibility(GONE);
+            dateTv.setTextColor(Color.parseColor("#d5d5d5"));
+        } else {
+            selectedBackground.setVisibility(GONE);
+            dateTv.setTextColor(Color.parseColor("#111111"));
         }
     }
     private void renderToday(CalendarDate date)
