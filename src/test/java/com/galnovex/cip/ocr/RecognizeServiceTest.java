@@ -45,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
 /**
- * J7: a photo taken through CameraActivity is read by the OCR stand-in (tesseract) and the plate
+ * A photo taken through CameraActivity is read by the OCR stand-in (tesseract) and the plate
  * lands where each caller puts it.
  */
 public class RecognizeServiceTest extends AppTestBase {

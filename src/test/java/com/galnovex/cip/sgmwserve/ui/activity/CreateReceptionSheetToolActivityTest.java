@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J19: the reception-sheet tool opens with its header and sample rows.
+ * The reception-sheet tool opens with its header and sample rows.
  */
 public class CreateReceptionSheetToolActivityTest extends AppTestBase {
 

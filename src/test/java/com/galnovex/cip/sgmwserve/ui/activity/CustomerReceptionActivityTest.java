@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * J6: customer reception lists the confirmed reservations by plate and opens their check pages.
+ * Customer reception lists the confirmed reservations by plate and opens their check pages.
  */
 public class CustomerReceptionActivityTest extends AppTestBase {
 

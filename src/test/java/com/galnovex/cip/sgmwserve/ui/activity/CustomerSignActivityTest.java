@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J18: drawing on the signature pad leaves a stroke, clear empties it, back closes the screen.
+ * Drawing on the signature pad leaves a stroke, clear empties it, back closes the screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomerSignActivityTest extends AppTestBase {

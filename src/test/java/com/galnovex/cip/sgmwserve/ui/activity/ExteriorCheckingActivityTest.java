@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17: the check page's JavaScript bridge (token, login, back) and the tag it sends on closing.
+ * The check page's JavaScript bridge (token, login, back) and the tag it sends on closing.
  */
 public class ExteriorCheckingActivityTest extends AppTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Map;
 
 /**
- * J3: Home's counts, menu entries, web entries and exit.
+ * Home's counts, menu entries, web entries and exit.
  */
 public class HomeActivityTest extends AppTestBase {
 

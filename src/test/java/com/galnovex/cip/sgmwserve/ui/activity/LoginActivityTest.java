@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: log in from the launcher's Login screen against the stand-in.
+ * Log in from the launcher's Login screen against the stand-in.
  */
 public class LoginActivityTest extends AppTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J19: the repair-delivery screen opens with its header and sample rows and their statuses.
+ * The repair-delivery screen opens with its header and sample rows and their statuses.
  */
 public class MaintainDeliveryActivityTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J14: dispatch list, filtered; "waiting for parts" / "waiting for info" toggle the order's tag.
+ * Dispatch list, filtered; "waiting for parts" / "waiting for info" toggle the order's tag.
  */
 public class MaintainDispatchActivityTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J16: reception forms by consultant and the other filters, the detail page by the form's version,
+ * Reception forms by consultant and the other filters, the detail page by the form's version,
  * "add" behind the camera and storage permissions, and the reload after a saved check.
  */
 public class ReceptionFormQueryActivityTest extends AppTestBase {

@@ -27,7 +27,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 
 /**
- * J11: the reservation time screen of the reservation form.
+ * The reservation time screen of the reservation form.
  */
 public class SelectReserveTimeActivityTest extends AppTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J8: the reservation list, from Home's menu (five status tabs) or its tile (pending, today,
+ * The reservation list, from Home's menu (five status tabs) or its tile (pending, today,
  * tomorrow), against the back-end stand-in's seed (dealer D001 as the manager sees it).
  */
 public class ServiceReserveActivityTest extends AppTestBase {

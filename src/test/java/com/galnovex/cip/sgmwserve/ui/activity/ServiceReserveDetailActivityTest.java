@@ -29,7 +29,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 /**
- * J9: a reservation's detail (time change of a pending one) and the new-reservation form.
+ * A reservation's detail (time change of a pending one) and the new-reservation form.
  */
 public class ServiceReserveDetailActivityTest extends AppTestBase {
 

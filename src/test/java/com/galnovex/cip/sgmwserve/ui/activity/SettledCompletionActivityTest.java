@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J13: settled orders, filtered; "deliver car" asks, hands the car over and reloads the list.
+ * Settled orders, filtered; "deliver car" asks, hands the car over and reloads the list.
  */
 public class SettledCompletionActivityTest extends AppTestBase {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * J1: the launcher opens Login, or Home when the password was remembered.
+ * The launcher opens Login, or Home when the password was remembered.
  */
 public class SplashActivityTest extends AppTestBase {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15: vehicles filtered; a vehicle's detail with owner data and repair history; a history row's page.
+ * Vehicles filtered; a vehicle's detail with owner data and repair history; a history row's page.
  */
 public class VehicleInfoActivityTest extends AppTestBase {
 

@@ -21,7 +21,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J10: the VIN search of the new-reservation form.
+ * The VIN search of the new-reservation form.
  */
 public class VinSearchListActivityTest extends AppTestBase {
 

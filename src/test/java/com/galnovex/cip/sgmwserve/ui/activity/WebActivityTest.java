@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * J17: a web page opened from Home: URL with headers, progress, a photo for the page's file
+ * A web page opened from Home: URL with headers, progress, a photo for the page's file
  * chooser, createSuccess; the question after a minute of loading.
  */
 public class WebActivityTest extends AppTestBase {

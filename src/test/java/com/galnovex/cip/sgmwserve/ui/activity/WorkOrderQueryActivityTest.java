@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J12: work orders by tab, filtered, a row's details page, and the reload when that page closes.
+ * Work orders by tab, filtered, a row's details page, and the reload when that page closes.
  */
 public class WorkOrderQueryActivityTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 
 /**
- * J5: a call answered "token invalid" (40103) opens Login through the screen's toLoginActivity().
+ * A call answered "token invalid" (40103) opens Login through the screen's toLoginActivity().
  */
 public class BaseActivityTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import java.util.Locale;
 
 /**
- * J4: the user pop-up of Home (name, version, language picker, log out).
+ * The user pop-up of Home (name, version, language picker, log out).
  */
 public class LogOutPopupWindowTest extends AppTestBase {
 
