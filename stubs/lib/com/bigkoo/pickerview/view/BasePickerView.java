@@ -136,7 +136,7 @@ public abstract class BasePickerView {
             return;
         }
         shownIn = mPickerOptions.decorView != null ? mPickerOptions.decorView
-                : (ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
+                : ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
         backdrop = new FrameLayout(context);
         backdrop.setBackgroundColor(0x60000000);
         backdrop.setOnClickListener(v -> {

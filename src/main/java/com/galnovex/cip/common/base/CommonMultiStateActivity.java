@@ -91,7 +91,7 @@ public abstract class CommonMultiStateActivity extends SuperActivity {
     private void initStateView() {
         // The layout must contain a view with id SimpleMultiStateView. Without one the field stays
         // null and every show* method does nothing.
-        mSimpleMultiStateView = (SimpleMultiStateView) findViewById(R.id.SimpleMultiStateView);
+        mSimpleMultiStateView = findViewById(R.id.SimpleMultiStateView);
         if (mSimpleMultiStateView == null) return;
         // The retry and no-network states share load_error_view. A reload from the state view
         // calls onMultiStateRetry.

@@ -93,7 +93,7 @@ public abstract class CommonMultiStateFragment extends Fragment {
     private void initStateView(View root) {
         // A layout without id SimpleMultiStateView leaves the field null, which turns every show*
         // method into a no-op.
-        mSimpleMultiStateView = (SimpleMultiStateView) root.findViewById(R.id.SimpleMultiStateView);
+        mSimpleMultiStateView = root.findViewById(R.id.SimpleMultiStateView);
         if (mSimpleMultiStateView == null) return;
         // Error and no-network share one layout; reload taps go to onMultiStateRetry.
         mSimpleMultiStateView.setEmptyResource(R.layout.load_empty_view)

@@ -295,7 +295,7 @@ public class MaintainDispatchActivity extends BaseRecyclerViewActivity implement
         if (tag.equals("ORDER_STATUS")) {
             // The status list is fetched again and indexed by position. It must give the same
             // order as the list shown in the picker.
-            mOrderStatus = (OrderStatus) StaticDataUtils.getMaintainDispatchOrderStatusList(mContext).get(position);
+            mOrderStatus = StaticDataUtils.getMaintainDispatchOrderStatusList(mContext).get(position);
             tv_work_order_status.setText(mOrderStatus.getName());
         }
     }

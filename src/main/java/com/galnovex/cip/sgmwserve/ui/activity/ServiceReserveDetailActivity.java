@@ -114,7 +114,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
             tv_reserve_type.setEnabled(false);
         } else {
             //默认选中第二种预约类型
-            mReserveType = (ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(1);
+            mReserveType = StaticDataUtils.getsReserveTypeList(mContext).get(1);
             tv_reserve_type.setText(mReserveType.getName());
         }
 
@@ -154,12 +154,12 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
                         // they were.
                         switch (appointType) {
                             case "10161001":
-                                tv_reserve_type.setText(((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(0)).getName());
+                                tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(0).getName());
                                 tr_address.setVisibility(View.VISIBLE);
                                 edt_address.setText(mReservationInfo.getHomeAddress());
                                 break;
                             case "10161002":
-                                tv_reserve_type.setText(((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(1)).getName());
+                                tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(1).getName());
                                 tr_address.setVisibility(View.GONE);
                                 break;
                         }
@@ -450,7 +450,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
         if (tags.equals("RESERVE_TYPE")) {
             // The type list is fetched again here, so it must come back in the same order the
             // dialog showed.
-            mReserveType = (ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(pos);
+            mReserveType = StaticDataUtils.getsReserveTypeList(mContext).get(pos);
             tv_reserve_type.setText(mReserveType.getName());
             if (mReserveType.getType().equals("10161001")) {
                 tr_address.setVisibility(View.VISIBLE);

@@ -122,20 +122,20 @@ public class SettledCompletionActivity extends BaseRecyclerViewActivity implemen
         // Inflated with the list's parent for layout params but not attached; addHeaderView
         // attaches it.
         View header = getLayoutInflater().inflate(R.layout.activity_settled_completion_header, (ViewGroup) recyclerView.getParent(), false);
-        edt_maintain_man = (EditText) header.findViewById(R.id.edt_maintain_man);
-        tv_work_order_status = (DropdownTextView) header.findViewById(R.id.tv_work_order_status);
+        edt_maintain_man = header.findViewById(R.id.edt_maintain_man);
+        tv_work_order_status = header.findViewById(R.id.tv_work_order_status);
         // Preselects the third status entry and throws if the list is shorter. query() drops it
         // again whenever tv_work_order_status shows no text.
-        mOrderStatus = (OrderStatus) StaticDataUtils.getSettledCompletionOrderStatusList(mContext).get(2);
-        edt_plate_no = (EditText) header.findViewById(R.id.edt_plate_no);
-        edt_vin = (EditText) header.findViewById(R.id.edt_vin);
-        btn_query = (Button) header.findViewById(R.id.btn_query);
+        mOrderStatus = StaticDataUtils.getSettledCompletionOrderStatusList(mContext).get(2);
+        edt_plate_no = header.findViewById(R.id.edt_plate_no);
+        edt_vin = header.findViewById(R.id.edt_vin);
+        btn_query = header.findViewById(R.id.btn_query);
 
-        tvHeaderLabel = (TextView) header.findViewById(R.id.tv_header_label);
-        llHeaderContent = (LinearLayout) header.findViewById(R.id.ll_header_content);
-        ivHeaderExpandable = (ImageView) header.findViewById(R.id.iv_header_expandable);
+        tvHeaderLabel = header.findViewById(R.id.tv_header_label);
+        llHeaderContent = header.findViewById(R.id.ll_header_content);
+        ivHeaderExpandable = header.findViewById(R.id.iv_header_expandable);
 
-        Button btn_reset = (Button) header.findViewById(R.id.btn_reset);
+        Button btn_reset = header.findViewById(R.id.btn_reset);
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,7 +325,7 @@ public class SettledCompletionActivity extends BaseRecyclerViewActivity implemen
         if (dialog.getTag().equals("ORDER_STATUS")) {
             // The list is fetched again here, so it must come back in the same order as when the
             // picker was shown.
-            mOrderStatus = (OrderStatus) StaticDataUtils.getSettledCompletionOrderStatusList(mContext).get(position);
+            mOrderStatus = StaticDataUtils.getSettledCompletionOrderStatusList(mContext).get(position);
             tv_work_order_status.setText(mOrderStatus.getName());
         }
     }

@@ -72,8 +72,8 @@ public class WebActivity extends CommonActivity {
 
     @Override
     protected void initView() {
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (X5WebView) findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webView);
         webView.setProgressBar(progressBar);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         // The page's script reaches the methods of JsInterface under the global name

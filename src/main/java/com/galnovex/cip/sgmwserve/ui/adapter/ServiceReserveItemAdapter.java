@@ -9,7 +9,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.ReservationInfo;
-import com.galnovex.cip.sgmwserve.service.bean.ReserveType;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
 
@@ -34,15 +33,15 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
 
     @Override
     protected void convert(BaseViewHolder helper, final ReservationInfo item) {
-        final TextView tv_oddNumber = (TextView) helper.getView(R.id.tv_oddNumber);
-        final TextView tv_licenseNo = (TextView) helper.getView(R.id.tv_licenseNo);
-        final TextView tv_appointType = (TextView) helper.getView(R.id.tv_appointType);
-        final TextView tv_userName = (TextView) helper.getView(R.id.tv_userName);
-        final TextView tv_phone = (TextView) helper.getView(R.id.tv_phone);
-        final TextView tv_maintainKm = (TextView) helper.getView(R.id.tv_maintainKm);
-        final TextView tv_reservationTime = (TextView) helper.getView(R.id.tv_reservationTime);
-        final TextView tv_saleName = (TextView) helper.getView(R.id.tv_saleName);
-        final TextView tv_applyStatus = (TextView) helper.getView(R.id.tv_applyStatus);
+        final TextView tv_oddNumber = helper.getView(R.id.tv_oddNumber);
+        final TextView tv_licenseNo = helper.getView(R.id.tv_licenseNo);
+        final TextView tv_appointType = helper.getView(R.id.tv_appointType);
+        final TextView tv_userName = helper.getView(R.id.tv_userName);
+        final TextView tv_phone = helper.getView(R.id.tv_phone);
+        final TextView tv_maintainKm = helper.getView(R.id.tv_maintainKm);
+        final TextView tv_reservationTime = helper.getView(R.id.tv_reservationTime);
+        final TextView tv_saleName = helper.getView(R.id.tv_saleName);
+        final TextView tv_applyStatus = helper.getView(R.id.tv_applyStatus);
 
         tv_oddNumber.setText(mContext.getString(R.string.reservation_number) + "："+ StringUtils.showString(item.getOddNumber()));
         tv_licenseNo.setText(mContext.getString(R.string.plate_no) + "：" + StringUtils.showString(item.getLicenseNo()));
@@ -52,9 +51,9 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
             tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
         } else {
             if (item.getAppointType().equals("10161001")) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + ((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(0)).getName());
+                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getsReserveTypeList(mContext).get(0).getName());
             } else if (item.getAppointType().equals("10161002")) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + ((ReserveType) StaticDataUtils.getsReserveTypeList(mContext).get(1)).getName());
+                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getsReserveTypeList(mContext).get(1).getName());
             } else {
                 tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
             }

@@ -39,17 +39,17 @@ public class SettledCompletionItemAdapter extends MyBaseQuickAdapter<SettledComp
 
     @Override
     protected void convert(BaseViewHolder helper, SettledCompletion item) {
-        TextView tv_order_no = (TextView) helper.getView(R.id.tv_order_no);
-        TextView tv_license = (TextView) helper.getView(R.id.tv_license);
-        TextView tv_reserve_type = (TextView) helper.getView(R.id.tv_reserve_type);
-        TextView tv_repair_type = (TextView) helper.getView(R.id.tv_repair_type);
-        TextView tv_maintain_man = (TextView) helper.getView(R.id.tv_maintain_man);
-        TextView tv_deliverer = (TextView) helper.getView(R.id.tv_deliverer);
-        TextView tv_deliverer_phone = (TextView) helper.getView(R.id.tv_deliverer_phone);
-        TextView tv_end_time_supposed = (TextView) helper.getView(R.id.tv_end_time_supposed);
-        TextView tv_complete_time = (TextView) helper.getView(R.id.tv_complete_time);
-        TextView tv_work_order_status = (TextView) helper.getView(R.id.tv_work_order_status);
-        Button btn_delivery_car = (Button) helper.getView(R.id.btn_delivery_car);
+        TextView tv_order_no = helper.getView(R.id.tv_order_no);
+        TextView tv_license = helper.getView(R.id.tv_license);
+        TextView tv_reserve_type = helper.getView(R.id.tv_reserve_type);
+        TextView tv_repair_type = helper.getView(R.id.tv_repair_type);
+        TextView tv_maintain_man = helper.getView(R.id.tv_maintain_man);
+        TextView tv_deliverer = helper.getView(R.id.tv_deliverer);
+        TextView tv_deliverer_phone = helper.getView(R.id.tv_deliverer_phone);
+        TextView tv_end_time_supposed = helper.getView(R.id.tv_end_time_supposed);
+        TextView tv_complete_time = helper.getView(R.id.tv_complete_time);
+        TextView tv_work_order_status = helper.getView(R.id.tv_work_order_status);
+        Button btn_delivery_car = helper.getView(R.id.btn_delivery_car);
 
         tv_order_no.setText(mContext.getString(R.string.work_order_no) + "：" + StringUtils.showString(item.getRO_NO()));
         tv_license.setText(mContext.getString(R.string.plate_no) + "：" + StringUtils.showString(item.getLICENSE_PLATE()));

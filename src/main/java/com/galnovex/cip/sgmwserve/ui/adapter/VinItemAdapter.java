@@ -33,9 +33,9 @@ public class VinItemAdapter extends MyBaseQuickAdapter<Vin, BaseViewHolder> {
      */
     @Override
     protected void convert(BaseViewHolder helper, Vin item) {
-        TextView tv_vin = (TextView) helper.getView(R.id.tv_vin);
-        TextView tv_license = (TextView) helper.getView(R.id.tv_license);
-        TextView tvCarOwenerName = (TextView) helper.getView(R.id.tv_carOwnerName);
+        TextView tv_vin = helper.getView(R.id.tv_vin);
+        TextView tv_license = helper.getView(R.id.tv_license);
+        TextView tvCarOwenerName = helper.getView(R.id.tv_carOwnerName);
         tv_vin.setText(mContext.getString(R.string.vin) + "：" + StringUtils.showString(item.getVin()) );
         tv_license.setText(mContext.getString(R.string.plate_no) + "：" + StringUtils.showString(item.getLicense()) );
         tvCarOwenerName.setText(mContext.getString(R.string.customer_name) + "：" + StringUtils.showString(item.getCarOwnerName()) );

@@ -71,9 +71,9 @@ public class LogOutPopupWindow extends PopupWindow implements View.OnClickListen
         setBackgroundDrawable(new ColorDrawable(0));
         ((TextView) view.findViewById(R.id.tv_username)).setText(LoginUserUtil.getLoginUser(mContext).getUsername());
         ((TextView) view.findViewById(R.id.tv_version)).setText("v" + AppUtil.getVersionName(mContext));
-        tv_language = (TextView) view.findViewById(R.id.tv_language);
+        tv_language = view.findViewById(R.id.tv_language);
         tv_language.setOnClickListener(this);
-        tv_logout = (TextView) view.findViewById(R.id.tv_logout);
+        tv_logout = view.findViewById(R.id.tv_logout);
         tv_logout.setOnClickListener(this);
         // The language array must have at least three entries, because a stored code of 3 reads
         // index 2.
@@ -173,7 +173,7 @@ public class LogOutPopupWindow extends PopupWindow implements View.OnClickListen
                 .setOutSideCancelable(true)
                 .isDialog(false)
                 .isRestoreItem(true)
-                .setDecorView((ViewGroup) ((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(((Activity) mContext).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
         pvLanguage.setPicker(mLanguageArray);

@@ -442,7 +442,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
                 .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), "秒")
                 .isCenterLabel(true)
                 .isDialog(false)//是否显示为对话框样式
-                .setDecorView((ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mActivity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .build()
                 .show(view);
     }

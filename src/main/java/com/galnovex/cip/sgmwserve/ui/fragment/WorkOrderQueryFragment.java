@@ -281,8 +281,8 @@ public class WorkOrderQueryFragment extends BaseViewPageFragment
                     // ConcurrentModificationException. If every row is removed, the list is empty
                     // but no toast is shown.
                     if (!TextUtils.isEmpty(screenOrderStatus)) {
-                        for (Iterator iterator = data.iterator(); iterator.hasNext(); ) {
-                            RepairInfo repairInfo = (RepairInfo) iterator.next();
+                        for (Iterator<RepairInfo> iterator = data.iterator(); iterator.hasNext(); ) {
+                            RepairInfo repairInfo = iterator.next();
                             if ("1".equals(repairInfo.getSIGNATURE())) {
                                 iterator.remove();
                             }

@@ -25,9 +25,9 @@ public class CustomDayView extends DayView {
     private final CalendarDate today = new CalendarDate();
     public CustomDayView(Context context, int layoutResource) {
         super(context, layoutResource);
-        dateTv = (TextView) findViewById(R.id.date);
+        dateTv = findViewById(R.id.date);
         selectedBackground = findViewById(R.id.selected_background);
-        todayBackground = (View) findViewById(R.id.today_background);
+        todayBackground = findViewById(R.id.today_background);
 
     }
 
