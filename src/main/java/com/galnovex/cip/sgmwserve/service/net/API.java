@@ -32,6 +32,7 @@ import com.galnovex.cip.sgmwserve.service.bean.VehicleDetailData;
 import com.galnovex.cip.sgmwserve.service.bean.Vin;
 import com.galnovex.cip.sgmwserve.service.utils.I18NUtils;
 import com.galnovex.cip.sgmwserve.service.utils.Util;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -1301,14 +1302,14 @@ public class API {
         // "10131001" is sent as "10131002" with the cancel_dai_xin tips. Example: a phase of
         // "10131001" sends "10131002", and success reports cancel_dai_xin_success. Any other phase
         // is sent unchanged, and both tips keep their initial values.
-        if (StringUtils.isEmpty(phase) || phase.equals("10131002")) {
+        if (StringUtils.isEmpty(phase) || phase.equals(StaticDataUtils.NOT_DAI_XIN)) {
             successTip = context.getString(R.string.dai_xin_success);
             errTip = context.getString(R.string.dai_xin_fail);
-            phase = "10131001";
-        } else if (phase.equals("10131001")) {
+            phase = StaticDataUtils.DAI_XIN;
+        } else if (phase.equals(StaticDataUtils.DAI_XIN)) {
             successTip = context.getString(R.string.cancel_dai_xin_success);
             errTip = context.getString(R.string.cancel_dai_xin_fail);
-            phase = "10131002";
+            phase = StaticDataUtils.NOT_DAI_XIN;
         }
 
         final String finalSuccessTip = successTip;
@@ -1362,14 +1363,14 @@ public class API {
         // Same toggle as updateInfoStatus, but with the dai_liao tip strings. An empty phase or
         // "10131002" becomes "10131001", and "10131001" becomes "10131002". Any other value passes
         // through unchanged with the initial tips.
-        if (StringUtils.isEmpty(phase) || phase.equals("10131002")) {
+        if (StringUtils.isEmpty(phase) || phase.equals(StaticDataUtils.NOT_DAI_LIAO)) {
             successTip = context.getString(R.string.dai_liao_success);
             errTip = context.getString(R.string.dai_liao_fail);
-            phase = "10131001";
-        } else if (phase.equals("10131001")) {
+            phase = StaticDataUtils.DAI_LIAO;
+        } else if (phase.equals(StaticDataUtils.DAI_LIAO)) {
             successTip = context.getString(R.string.cancel_dai_liao_success);
             errTip = context.getString(R.string.cancel_dai_liao_fail);
-            phase = "10131002";
+            phase = StaticDataUtils.NOT_DAI_LIAO;
         }
 
         final String finalSuccessTip = successTip;

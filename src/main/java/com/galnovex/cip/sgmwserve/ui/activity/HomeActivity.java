@@ -31,6 +31,7 @@ import com.galnovex.cip.sgmwserve.service.utils.FileUtil;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
 import com.galnovex.cip.sgmwserve.ui.base.BaseActivity;
 import com.galnovex.cip.sgmwserve.ui.dialog.LogOutPopupWindow;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -233,7 +234,7 @@ public class HomeActivity extends BaseActivity {
                 CustomerReceptionActivity.launch(this, "", REFRESH_HOME);
                 break;
             case R.id.ll_workbench:
-                WorkOrderQueryActivity.launch(this, 0, "12151001", REFRESH_HOME);
+                WorkOrderQueryActivity.launch(this, WorkOrderQueryActivity.WORK_ORDER_TYPE_ALL, StaticDataUtils.ORDERSTATUS_NEW, REFRESH_HOME);
                 break;
             case R.id.ll_service_reserve:
                 ServiceReserveActivity.launch(this, false, REFRESH_HOME);
@@ -429,7 +430,7 @@ public class HomeActivity extends BaseActivity {
                                 handleOCRResult(result);
                             });
                     break;
-                case 888:
+                case REFRESH_HOME:
                     if (!mSrl.isRefreshing()) {
                         mSrl.setEnabled(false);
                         mSrl.setRefreshing(true);

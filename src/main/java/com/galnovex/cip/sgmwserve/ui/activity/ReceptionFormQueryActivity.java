@@ -1,5 +1,6 @@
 package com.galnovex.cip.sgmwserve.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -91,7 +92,7 @@ public class ReceptionFormQueryActivity extends BaseMultiStateActivity implement
             case R.id.rl_right:
                 // The permission result is true only when every requested permission is granted. A
                 // partial grant takes the refusal branch.
-                mRxPermissions.request("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+                mRxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(granted -> {
                             LogUtil.d("granted ", granted + "");
                             if (granted) {

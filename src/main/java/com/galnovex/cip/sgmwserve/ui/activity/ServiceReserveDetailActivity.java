@@ -153,12 +153,12 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
                         // Codes other than these two leave the type text and the address row as
                         // they were.
                         switch (appointType) {
-                            case "10161001":
+                            case StaticDataUtils.RESERVETYPE_SHANGEMEN:
                                 tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(0).getName());
                                 tr_address.setVisibility(View.VISIBLE);
                                 edt_address.setText(mReservationInfo.getHomeAddress());
                                 break;
-                            case "10161002":
+                            case StaticDataUtils.RESERVETYPE_DAODIAN:
                                 tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(1).getName());
                                 tr_address.setVisibility(View.GONE);
                                 break;
@@ -386,7 +386,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
         String type = mReserveType.getType();
         request.setType(type);
         //该类型需要填写地址
-        if (type.equals("10161001")) {
+        if (type.equals(StaticDataUtils.RESERVETYPE_SHANGEMEN)) {
             String address = edt_address.getText().toString().trim();
             if (StringUtils.isEmpty(address)) {
                 ToastUtil.showLong(mContext, getString(R.string.address_can_not_empty));
@@ -452,7 +452,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
             // dialog showed.
             mReserveType = StaticDataUtils.getsReserveTypeList(mContext).get(pos);
             tv_reserve_type.setText(mReserveType.getName());
-            if (mReserveType.getType().equals("10161001")) {
+            if (mReserveType.getType().equals(StaticDataUtils.RESERVETYPE_SHANGEMEN)) {
                 tr_address.setVisibility(View.VISIBLE);
             } else {
                 tr_address.setVisibility(View.GONE);

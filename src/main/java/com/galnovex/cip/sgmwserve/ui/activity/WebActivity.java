@@ -22,6 +22,7 @@ import com.galnovex.cip.common.utils.LocalManageUtil;
 import com.galnovex.cip.common.utils.ToastUtil;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.ui.view.X5WebView;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.io.File;
 import java.io.Serializable;
@@ -174,14 +175,14 @@ public class WebActivity extends CommonActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择结果回调
-                case 1:
+                case X5WebView.REQUEST_CODE_TAKE_PHOTO:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
                         getBitmap(media.getPath());
                     }
                     break;
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == X5WebView.REQUEST_CODE_TAKE_PHOTO) {
             // A cancelled pick answers the page with nothing; else its file input stays dead.
             webView.onPhotoPicked(null);
         }
@@ -199,7 +200,7 @@ public class WebActivity extends CommonActivity {
     private class JsInterface {
         @JavascriptInterface
         public void createSuccess(int roId) {
-            WorkOrderQueryActivity.launch(WebActivity.this, WorkOrderQueryActivity.WORK_ORDER_TYPE_ALL, "12151001", 888);
+            WorkOrderQueryActivity.launch(WebActivity.this, WorkOrderQueryActivity.WORK_ORDER_TYPE_ALL, StaticDataUtils.ORDERSTATUS_NEW, 888);
             ToastUtil.showShort(WebActivity.this, getString(R.string.save_success));
             String language = LocalManageUtil.getSelLanguageType(WebActivity.this);
             // Example: language "en" and roId 42 give ...searchFix?lang=en&roId=42&sign=1.

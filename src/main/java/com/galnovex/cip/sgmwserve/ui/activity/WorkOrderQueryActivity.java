@@ -91,8 +91,8 @@ public class WorkOrderQueryActivity extends BaseActivity {
     }
 
     public static void launch(Activity activity, int requestCode) {
-        // 0 is WORK_ORDER_TYPE_ALL. The empty string means no status filter is passed on.
-        WorkOrderQueryActivity.launch(activity, 0, "", requestCode);
+        // The empty string means no status filter is passed on.
+        WorkOrderQueryActivity.launch(activity, WORK_ORDER_TYPE_ALL, "", requestCode);
     }
 
     /**

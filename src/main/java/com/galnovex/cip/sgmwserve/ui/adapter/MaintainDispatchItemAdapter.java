@@ -10,6 +10,7 @@ import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.MaintenanceAssignment;
 import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -78,7 +79,7 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
         Button btnDaiLiao = helper.getView(R.id.btn_dailiao);
 
         // For status code 12151001 only btnPaiGong is enabled, and the other three are greyed out.
-        if (item.getRO_STATUS_CODE().equals("12151001")) {  //派工
+        if (item.getRO_STATUS_CODE().equals(StaticDataUtils.ORDERSTATUS_NEW)) {  //派工
         	btnPaiGong.setEnabled(true);
         	btnPaiGong.setBackgroundResource(R.drawable.bg_cb0001_round_3);
             btnJunGong.setEnabled(false);
@@ -89,7 +90,7 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
             btnDaiLiao.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             btnDaiXin.setText(mContext.getString(R.string.dai_xin));
             btnDaiLiao.setText(mContext.getString(R.string.dai_liao));
-        } else if (item.getRO_STATUS_CODE().equals("12151002")) {
+        } else if (item.getRO_STATUS_CODE().equals(StaticDataUtils.ORDERSTATUS_DISPATCHING)) {
             btnPaiGong.setEnabled(false);
             btnPaiGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
         	btnJunGong.setEnabled(true);
@@ -99,7 +100,7 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
             btnDaiXin.setBackgroundResource(R.drawable.bg_cb0001_round_3);
             btnDaiLiao.setBackgroundResource(R.drawable.bg_cb0001_round_3);
             // Tag value 10131001 switches the button to its cancel label and blocks btnJunGong.
-            if (StringUtils.isNotEmpty(item.getWAIT_INFO_TAG()) && item.getWAIT_INFO_TAG().equals("10131001")) {   //待信
+            if (StringUtils.isNotEmpty(item.getWAIT_INFO_TAG()) && item.getWAIT_INFO_TAG().equals(StaticDataUtils.DAI_XIN)) {   //待信
             	btnDaiXin.setText(mContext.getString(R.string.cancel_dai_xin));
             	btnJunGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             	btnJunGong.setEnabled(false);
@@ -112,14 +113,14 @@ public class MaintainDispatchItemAdapter extends MyBaseQuickAdapter<MaintenanceA
             // disabled. For example, if the info tag is 10131001 and the part tag is empty,
             // btnDaiXin shows its cancel text, btnDaiLiao shows its normal text, and btnJunGong
             // stays disabled.
-            if (StringUtils.isNotEmpty(item.getWAIT_PART_TAG()) && item.getWAIT_PART_TAG().equals("10131001")) { //待料
+            if (StringUtils.isNotEmpty(item.getWAIT_PART_TAG()) && item.getWAIT_PART_TAG().equals(StaticDataUtils.DAI_LIAO)) { //待料
             	btnDaiLiao.setText(mContext.getString(R.string.cancel_dai_liao));
             	btnJunGong.setBackgroundResource(R.drawable.bg_cccccc_round_3);
             	btnJunGong.setEnabled(false);
             } else {
             	btnDaiLiao.setText(mContext.getString(R.string.dai_liao));
             	// keep the completion button disabled while still waiting for information
-            	if (!(StringUtils.isNotEmpty(item.getWAIT_INFO_TAG()) && item.getWAIT_INFO_TAG().equals("10131001"))) {
+            	if (!(StringUtils.isNotEmpty(item.getWAIT_INFO_TAG()) && item.getWAIT_INFO_TAG().equals(StaticDataUtils.DAI_XIN))) {
             		btnJunGong.setBackgroundResource(R.drawable.bg_cb0001_round_3);
             		btnJunGong.setEnabled(true);
             	}

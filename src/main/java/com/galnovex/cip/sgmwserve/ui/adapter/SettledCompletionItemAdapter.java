@@ -12,6 +12,7 @@ import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.SettledCompletion;
 import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.util.Date;
 import java.util.List;
@@ -86,7 +87,7 @@ public class SettledCompletionItemAdapter extends MyBaseQuickAdapter<SettledComp
         helper.addOnClickListener(R.id.btn_delivery_car);
         LinearLayout ll_btn_container = helper.getView(R.id.ll_btn_container);
         //交车按钮只在这两种工单状态下显示
-        if (item.getRO_STATUS_CODE().equals("12151006") || item.getRO_STATUS_CODE().equals("12151005")) {
+        if (item.getRO_STATUS_CODE().equals(StaticDataUtils.ORDERSTATUS_RECEIVED) || item.getRO_STATUS_CODE().equals(StaticDataUtils.ORDERSTATUS_INVOICED)) {
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // button state. RO_STATUS_CODE must be non-null because equals is called on it.
             ll_btn_container.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.RepairInfo;
 import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.util.List;
 
@@ -49,7 +50,7 @@ public class WorkOrderItemAdapter extends MyBaseQuickAdapter<RepairInfo, BaseVie
             // Only under filter 12151001 can the button read Signature, and then only while
             // SIGNATURE is not "1". "1".equals is null-safe, so a null SIGNATURE counts as
             // unsigned.
-            case "12151001":
+            case StaticDataUtils.ORDERSTATUS_NEW:
                 //根据签名字段设置是否显示签名按钮
                if ("1".equals(item.getSIGNATURE())) {
                    helper.setText(R.id.tv_details,  mContext.getString(R.string.detail));
@@ -62,31 +63,31 @@ public class WorkOrderItemAdapter extends MyBaseQuickAdapter<RepairInfo, BaseVie
         if (!TextUtils.isEmpty(item.getRO_STATUS_CODE())) {
             helper.setVisible(R.id.tv_label, true);
             switch (item.getRO_STATUS_CODE()) {
-                case "12151001":
+                case StaticDataUtils.ORDERSTATUS_NEW:
                     helper.setText(R.id.tv_label, "N");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_fa295a_round_5);
                     break;
-                case "12151002":
+                case StaticDataUtils.ORDERSTATUS_DISPATCHING:
                     helper.setText(R.id.tv_label, "D");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_26c7ee_round_5);
                     break;
-                case "12151003":
+                case StaticDataUtils.ORDERSTATUS_COMPLETED:
                     helper.setText(R.id.tv_label, "C");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_f5922b_round_5);
                     break;
-                case "12151007":
+                case StaticDataUtils.ORDERSTATUS_HANDED_OVER:
                     helper.setText(R.id.tv_label, "H");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_3188f7_round_5);
                     break;
-                case "12151005":
+                case StaticDataUtils.ORDERSTATUS_INVOICED:
                     helper.setText(R.id.tv_label, "I");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_a679f4_round_5);
                     break;
-                case "12151006":
+                case StaticDataUtils.ORDERSTATUS_RECEIVED:
                     helper.setText(R.id.tv_label, "R");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_fbcf17_round_5);
                     break;
-                case "12151004":
+                case StaticDataUtils.ORDERSTATUS_SETTLEMENT_SUBMITTED:
                     helper.setText(R.id.tv_label, "S");
                     helper.setBackgroundRes(R.id.tv_label, R.drawable.shape_label_2cc9a6_round_5);
                     break;

@@ -2,6 +2,7 @@ package com.galnovex.cip.sgmwserve.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public class LogOutPopupWindow extends PopupWindow implements View.OnClickListen
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Transparent background. Older Android versions only dismiss on an outside touch when a
         // background drawable is set.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) view.findViewById(R.id.tv_username)).setText(LoginUserUtil.getLoginUser(mContext).getUsername());
         ((TextView) view.findViewById(R.id.tv_version)).setText("v" + AppUtil.getVersionName(mContext));
         tv_language = view.findViewById(R.id.tv_language);
@@ -166,7 +167,7 @@ public class LogOutPopupWindow extends PopupWindow implements View.OnClickListen
                 .setSubmitColor(mContext.getResources().getColor(R.color.color_333333))//确定按钮文字颜色
                 .setCancelColor(mContext.getResources().getColor(R.color.color_999999))//取消按钮文字颜色
                 .setTitleBgColor(mContext.getResources().getColor(R.color.colorPrimary))//标题背景颜色
-                .setBgColor(-1)//滚轮背景颜色
+                .setBgColor(Color.WHITE)//滚轮背景颜色
                 .isCenterLabel(false)
                 .setCyclic(false, false, false)//循环与否
                 .setSelectOptions(1)  //设置默认选中项

@@ -1,5 +1,6 @@
 package com.galnovex.cip.sgmwserve.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -388,8 +389,8 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
         // Only the apply-time pickers (type 1) use the bounds from the arguments. Submission
         // pickers always span now ±31,536,000,000 ms, which is 365 × 86,400,000 ms, one 365-day
         // year each way.
-        long minCurDate = 1 == dateType && screenMinMillSeconds != 0 ? screenMinMillSeconds : current.getTime() - 31536000000L;
-        long maxCurDate = 1 == dateType && screenMaxMillSeconds != 0 ? screenMaxMillSeconds : current.getTime() + 31536000000L;
+        long minCurDate = SCREEN_DATE_TYPE_APPLY == dateType && screenMinMillSeconds != 0 ? screenMinMillSeconds : current.getTime() - 31536000000L;
+        long maxCurDate = SCREEN_DATE_TYPE_APPLY == dateType && screenMaxMillSeconds != 0 ? screenMaxMillSeconds : current.getTime() + 31536000000L;
         showTimePicker(title, view, current, new Date(minCurDate), new Date(maxCurDate));
     }
 
@@ -436,7 +437,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
                 .setSubmitColor(getResources().getColor(R.color.color_333333))
                 .setCancelColor(getResources().getColor(R.color.color_999999))
                 .setTitleBgColor(getResources().getColor(R.color.colorPrimary))
-                .setBgColor(0xFFFFFFFF)
+                .setBgColor(Color.WHITE)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setLabel(getString(R.string.year), getString(R.string.month), getString(R.string.day), getString(R.string.hour), getString(R.string.minute), "秒")

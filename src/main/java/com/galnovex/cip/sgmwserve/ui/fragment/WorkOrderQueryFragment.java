@@ -31,6 +31,7 @@ import com.galnovex.cip.sgmwserve.service.net.MyCallBack;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 import com.galnovex.cip.sgmwserve.ui.activity.ExteriorCheckingActivity;
+import com.galnovex.cip.sgmwserve.ui.activity.WorkOrderQueryActivity;
 import com.galnovex.cip.sgmwserve.ui.adapter.WorkOrderItemAdapter;
 import com.galnovex.cip.sgmwserve.ui.base.BaseViewPageFragment;
 import com.galnovex.cip.sgmwserve.ui.view.DropdownTextView;
@@ -227,7 +228,7 @@ public class WorkOrderQueryFragment extends BaseViewPageFragment
                     // sign=1 is appended only when the screen status equals this code; the tag
                     // below lets OnFinishEvent route back to this instance.
                     String url = "https://app.dealer-assistant.example/AssistantApp/#/searchFix?lang=" + lang + "&roId=" + data.getRO_ID() +
-                            ("12151001".equals(screenOrderStatus) ? "&sign=1" : "");
+                            (StaticDataUtils.ORDERSTATUS_NEW.equals(screenOrderStatus) ? "&sign=1" : "");
                     ExteriorCheckingActivity.launch(mActivity, url, this.toString(), 0);
                     break;
                 default:
@@ -243,7 +244,7 @@ public class WorkOrderQueryFragment extends BaseViewPageFragment
         request.setUserId(loginUser.getUserId());
         request.setDealerCode(loginUser.getDealerCode());
         //工单类型 0:查询全部
-        request.setRoType(orderType == 0 ? "" : String.valueOf(orderType));
+        request.setRoType(orderType == WorkOrderQueryActivity.WORK_ORDER_TYPE_ALL ? "" : String.valueOf(orderType));
         // This is the picker's Employee.toString() text, sent as is.
         request.setUserCode(dtv_service_advisor.getText().toString());//服务顾问
         request.setDeliverer(edt_deliverer.getText().toString().trim());//交车人

@@ -54,16 +54,15 @@ public class CustomCheckBox extends LinearLayout {
 
         /*读取自定义属性*/
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomCheckBox);
-        // Indexes 0 and 1 follow the order of attributes in the CustomCheckBox styleable; a
-        // missing label attribute gives empty text.
-        mChecked = a.getBoolean(0, false);
+        // A missing label attribute gives empty text.
+        mChecked = a.getBoolean(R.styleable.CustomCheckBox_isChecked, false);
         if (mChecked) {
             img_check.setImageResource(R.drawable.check_box_selected);
         } else {
             img_check.setImageResource(R.drawable.check_box_normal);
         }
 
-        String label = a.getString(1);
+        String label = a.getString(R.styleable.CustomCheckBox_label);
         tv_label.setText(label);
         a.recycle();
 
