@@ -77,12 +77,12 @@ public class API {
      * @param myCallBack
      */
     public void getServiceReserveDetailActivityData(final Context context, User user, String reservationID, final MyCallBack<Object> myCallBack) {
-        Observable GetReservationInfoCall = mRetrofitService.getReservationInfo(user.getJwt(), reservationID);
-        Observable GetEmployeeListCall = mRetrofitService.getEmployeeList(user.getJwt(), user.getDealerCode());
+        Observable reservationInfoCall = mRetrofitService.getReservationInfo(user.getJwt(), reservationID);
+        Observable employeeListCall = mRetrofitService.getEmployeeList(user.getJwt(), user.getDealerCode());
         // Both requests are built here, but the reservation request is only subscribed when
         // reservationID is non-empty. user must be non-null, since its jwt and dealer code are
         // read before anything is sent.
-        Observable observable = GetEmployeeListCall;
+        Observable observable = employeeListCall;
         if (!StringUtils.isEmpty(reservationID)) {
             // concat subscribes to the reservation call only after the employee call completes. So
             // myCallBack.onSuccess can fire twice: first with the employee data, then with the
@@ -90,7 +90,7 @@ public class API {
             // onError fires once. Because these Observables are raw types, each payload reaches
             // onSuccess as a plain Object. Callers must tell the two apart by arrival order or by
             // runtime type.
-            observable = Observable.concat(GetEmployeeListCall, GetReservationInfoCall);
+            observable = Observable.concat(employeeListCall, reservationInfoCall);
         }
         // observeOn(mainThread) makes every callback below run on the Android main thread, so
         // callers can update views directly from onSuccess or onError.
@@ -200,18 +200,18 @@ public class API {
      * 获取预约时间
      * @param context
      * @param jwt
-     * @param dealer_code
      * @param date
+     * @param dealerCode
      * @param myCallBack
      */
     public void getReservationTime(final Context context,
                                    String jwt,
-                                   String dealer_code,
                                    String date,
+                                   String dealerCode,
                                    final MyCallBack<List<GetReservationTimeResponse.TimeBean>> myCallBack) {
-        Observable<BaseResponse<GetReservationTimeResponse>> loginCall = mRetrofitService.getReservationTime(jwt, dealer_code, date);
+        Observable<BaseResponse<GetReservationTimeResponse>> call = mRetrofitService.getReservationTime(jwt, date, dealerCode);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<GetReservationTimeResponse>>() {
@@ -264,9 +264,9 @@ public class API {
                                 final MyCallBack<List<Employee>> myCallBack) {
         // Plain typed version of the employee request. It is also used, untyped, inside
         // getServiceReserveDetailActivityData.
-        Observable<BaseResponse<List<Employee>>> loginCall = mRetrofitService.getEmployeeList(jwt, dealer_code);
+        Observable<BaseResponse<List<Employee>>> call = mRetrofitService.getEmployeeList(jwt, dealer_code);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<Employee>>>() {
@@ -315,9 +315,9 @@ public class API {
 
         // Returns one SrNumBean per entry the server reports. Nothing here checks the count or the
         // order.
-        Observable<BaseResponse<List<SrNumBean>>> loginCall = mRetrofitService.selectDealerStatusNum(jwt, dealerCode, userId);
+        Observable<BaseResponse<List<SrNumBean>>> call = mRetrofitService.selectDealerStatusNum(jwt, dealerCode, userId);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<SrNumBean>>>() {
@@ -353,12 +353,12 @@ public class API {
     /**
      * 获取接待单列表
      * @param context
-     * @param jwt
+     * @param userId
      * @param getReceptionFormListRequest
      * @param myCallBack
      */
     public void getReceptionFormList(final Context context,
-                                     String jwt,
+                                     String userId,
                                      GetReceptionFormListRequest getReceptionFormListRequest,
                                      final MyCallBack<List<ReceptionForm>> myCallBack) {
         // Request fields are copied into the map as returned by the getters. HashMap accepts null
@@ -375,9 +375,9 @@ public class API {
         // follows the in-app language choice.
         params.put("lang", LocalManageUtil.getSelLanguageType(context));
 
-        Observable<BaseResponse<List<ReceptionForm>>> loginCall = mRetrofitService.getReceptionFormList(jwt, params);
+        Observable<BaseResponse<List<ReceptionForm>>> call = mRetrofitService.getReceptionFormList(userId, params);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<ReceptionForm>>>() {
@@ -424,9 +424,9 @@ public class API {
 
         // The request object is passed whole instead of being flattened into a map. How it is
         // serialised is decided by RetrofitService.
-        Observable<BaseResponse<List<VehicleData>>> loginCall = mRetrofitService.queryVehicleInfo(jwt, getServiceVehicleDataRequest);
+        Observable<BaseResponse<List<VehicleData>>> call = mRetrofitService.queryVehicleInfo(jwt, getServiceVehicleDataRequest);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<VehicleData>>>() {
@@ -476,9 +476,9 @@ public class API {
         params.put("dealerCode", getServiceVehicleDetailDataRequest.getDealerCode());
         params.put("vin", getServiceVehicleDetailDataRequest.getVin());
 
-        Observable<BaseResponse<VehicleDetailData>> loginCall = mRetrofitService.queryVehicleInfoDetail(jwt, params);
+        Observable<BaseResponse<VehicleDetailData>> call = mRetrofitService.queryVehicleInfoDetail(jwt, params);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<VehicleDetailData>>() {
@@ -525,9 +525,9 @@ public class API {
 
         // The vin is passed straight through with the jwt. No language parameter is added for this
         // request.
-        Observable<BaseResponse<List<RepairHistoryData>>> loginCall = mRetrofitService.queryRepairHistory(jwt, vin);
+        Observable<BaseResponse<List<RepairHistoryData>>> call = mRetrofitService.queryRepairHistory(jwt, vin);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<RepairHistoryData>>>() {
@@ -599,9 +599,9 @@ public class API {
         }
         params.put("roStatus", roStatus);
 
-        Observable<BaseResponse<List<RepairInfo>>> loginCall = mRetrofitService.getRepairData(jwt, params);
+        Observable<BaseResponse<List<RepairInfo>>> call = mRetrofitService.getRepairData(jwt, params);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<RepairInfo>>>() {
@@ -659,9 +659,9 @@ public class API {
         // language.
         params.put("lang", LocalManageUtil.getSelLanguageType(context));
 
-        Observable<BaseResponse<List<SettledCompletion>>> loginCall = mRetrofitService.getServiceDeliveryData(jwt, params);
+        Observable<BaseResponse<List<SettledCompletion>>> call = mRetrofitService.getServiceDeliveryData(jwt, params);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<SettledCompletion>>>() {
@@ -698,19 +698,19 @@ public class API {
      * 获取经销商下的VIN码
      * @param context
      * @param jwt
-     * @param dealerCode
+     * @param vin
      * @param myCallBack
      */
     public void getVinList(final Context context,
                            String jwt,
-                           String dealerCode,
+                           String vin,
                            final MyCallBack<List<Vin>> myCallBack) {
 
-        // Returns the VIN list for a single dealer code. Nothing in this method filters the list
-        // or removes duplicates.
-        Observable<BaseResponse<List<Vin>>> loginCall = mRetrofitService.getVinList(jwt, dealerCode);
+        // Returns the VIN list that the server finds for the typed VIN. Nothing in this method
+        // filters the list or removes duplicates.
+        Observable<BaseResponse<List<Vin>>> call = mRetrofitService.getVinList(jwt, vin);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<Vin>>>() {
@@ -747,19 +747,19 @@ public class API {
      * 切换维修工单状态
      * @param context
      * @param jwt
-     * @param orderNumber
+     * @param lang
      * @param myCallBack
      */
     public void redirectRepairOrder(final Context context,
                                     String jwt,
-                                    String orderNumber,
+                                    String lang,
                                     final MyCallBack<String> myCallBack) {
 
-        // Only the order number and jwt are sent. The resulting status comes back as a String in
-        // the data field.
-        Observable<BaseResponse<String>> loginCall = mRetrofitService.redirectRepairOrder(jwt, orderNumber);
+        // Only the jwt and the language are sent. The page address comes back as a String in the
+        // data field.
+        Observable<BaseResponse<String>> call = mRetrofitService.redirectRepairOrder(jwt, lang);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -795,18 +795,17 @@ public class API {
     /**
      * 结算单处理
      * @param context
-     * @param orderNumber
+     * @param jwt
      * @param myCallBack
      */
     public void settlementBilling(final Context context,
-                                  String orderNumber,
+                                  String jwt,
                                   final MyCallBack<String> myCallBack) {
 
-        // Called with the order number only. Unlike most methods here, no jwt argument is passed
-        // to RetrofitService.
-        Observable<BaseResponse<String>> loginCall = mRetrofitService.settlementBilling(orderNumber);
+        // Called with the jwt only; no other value is sent.
+        Observable<BaseResponse<String>> call = mRetrofitService.settlementBilling(jwt);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -842,18 +841,17 @@ public class API {
     /**
      * 改变工单流转成派工单
      * @param context
-     * @param orderNumber
+     * @param jwt
      * @param myCallBack
      */
     public void redirectAssignment(final Context context,
-                                   String orderNumber,
+                                   String jwt,
                                    final MyCallBack<String> myCallBack) {
 
-        // Called with the order number only, with no jwt argument, in the same way as
-        // settlementBilling.
-        Observable<BaseResponse<String>> loginCall = mRetrofitService.redirectAssignment(orderNumber);
+        // Called with the jwt only, in the same way as settlementBilling.
+        Observable<BaseResponse<String>> call = mRetrofitService.redirectAssignment(jwt);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<String>>() {
@@ -900,9 +898,9 @@ public class API {
 
         // The response object is passed to onSuccess whole. Reading the individual counts is left
         // to the caller.
-        Observable<BaseResponse<GetHomeReminderNumberResponse>> loginCall = mRetrofitService.getHomeReminderNumber(jwt, userId);
+        Observable<BaseResponse<GetHomeReminderNumberResponse>> call = mRetrofitService.getHomeReminderNumber(jwt, userId);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<GetHomeReminderNumberResponse>>() {
@@ -949,9 +947,9 @@ public class API {
 
         // Single-reservation lookup. getServiceReserveDetailActivityData makes the same request as
         // the second half of its concat.
-        Observable<BaseResponse<ReservationInfo>> loginCall = mRetrofitService.getReservationInfo(jwt, reservationID);
+        Observable<BaseResponse<ReservationInfo>> call = mRetrofitService.getReservationInfo(jwt, reservationID);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<ReservationInfo>>() {
@@ -998,9 +996,9 @@ public class API {
 
         // Shares GetDealerReservationListRequest with getCustomerReceptionList, but calls a
         // different RetrofitService method.
-        Observable<BaseResponse<List<ReservationInfo>>> loginCall = mRetrofitService.getDealerReservationList(jwt, getDealerReservationListRequest);
+        Observable<BaseResponse<List<ReservationInfo>>> call = mRetrofitService.getDealerReservationList(jwt, getDealerReservationListRequest);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<ReservationInfo>>>() {
@@ -1047,9 +1045,9 @@ public class API {
 
         // Uses the same request type and result type as getDealerReservationList. Only the
         // RetrofitService method differs.
-        Observable<BaseResponse<List<ReservationInfo>>> loginCall = mRetrofitService.getCustomerReceptionList(jwt, getDealerReservationListRequest);
+        Observable<BaseResponse<List<ReservationInfo>>> call = mRetrofitService.getCustomerReceptionList(jwt, getDealerReservationListRequest);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<ReservationInfo>>>() {
@@ -1104,9 +1102,9 @@ public class API {
         // The selected app language is included, as in the other list queries that build a map.
         params.put("lang", LocalManageUtil.getSelLanguageType(context));
 
-        Observable<BaseResponse<List<MaintenanceAssignment>>> loginCall = mRetrofitService.getMaintenanceAssignmentData(jwt, params);
+        Observable<BaseResponse<List<MaintenanceAssignment>>> call = mRetrofitService.getMaintenanceAssignmentData(jwt, params);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<List<MaintenanceAssignment>>>() {
@@ -1152,9 +1150,9 @@ public class API {
                                 final MyCallBack<String> myCallBack) {
         // On success the server's data is discarded, and the callback receives the localized
         // save_success text instead.
-        Observable<BaseResponse<Object>> loginCall = mRetrofitService.saveReservation(jwt, request);
+        Observable<BaseResponse<Object>> call = mRetrofitService.saveReservation(jwt, request);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
@@ -1202,9 +1200,9 @@ public class API {
                                   final MyCallBack<String> myCallBack) {
         // Uses the same request type as saveReservation. Success and failure messages are
         // identical to those of a save.
-        Observable<BaseResponse<Object>> loginCall = mRetrofitService.updateReservation(jwt, request);
+        Observable<BaseResponse<Object>> call = mRetrofitService.updateReservation(jwt, request);
 
-        loginCall.subscribeOn(Schedulers.io())
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
@@ -1242,20 +1240,20 @@ public class API {
      * @param context
      * @param jwt
      * @param orderNumber
-     * @param orderStatus
-     * @param serviceDelivery
+     * @param deliveryUser
+     * @param dealerCode
      * @param myCallBack
      */
     public void updateServiceDeliveryStatus(final Context context,
                                             String jwt,
                                             String orderNumber,
-                                            String orderStatus,
-                                            String serviceDelivery,
+                                            String deliveryUser,
+                                            String dealerCode,
                                             final MyCallBack<String> myCallBack) {
-        // The status values are passed through exactly as given. This method does not toggle them,
-        // unlike updateInfoStatus and updatePartStatus.
-        Observable<BaseResponse<Object>> called = mRetrofitService.updateServiceDeliveryStatus(jwt,orderNumber,orderStatus,serviceDelivery);
-        called.subscribeOn(Schedulers.io())
+        // The values are passed through exactly as given. This method toggles nothing, unlike
+        // updateInfoStatus and updatePartStatus.
+        Observable<BaseResponse<Object>> call = mRetrofitService.updateServiceDeliveryStatus(jwt,orderNumber,deliveryUser,dealerCode);
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
                     @Override
@@ -1316,8 +1314,8 @@ public class API {
         final String finalErrTip = errTip;
         // phase now holds the toggled value, so the server receives the new state, not the one
         // passed in.
-        Observable<BaseResponse<Object>> called = mRetrofitService.updateInfoStatus(jwt, orderNo, phase);
-        called.subscribeOn(Schedulers.io())
+        Observable<BaseResponse<Object>> call = mRetrofitService.updateInfoStatus(jwt, orderNo, phase);
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
                     @Override
@@ -1376,8 +1374,8 @@ public class API {
         final String finalSuccessTip = successTip;
         final String finalErrTip = errTip;
         // As in updateInfoStatus, the toggled phase is what gets sent.
-        Observable<BaseResponse<Object>> called = mRetrofitService.updatePartStatus(jwt, orderNo, phase);
-        called.subscribeOn(Schedulers.io())
+        Observable<BaseResponse<Object>> call = mRetrofitService.updatePartStatus(jwt, orderNo, phase);
+        call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
                     @Override
@@ -1416,8 +1414,8 @@ public class API {
                                   final MyCallBack<String> myCallBack) {
         // The cancellation reason is forwarded unchanged. On success the callback receives the
         // localized cancel_success text, not server data.
-        Observable<BaseResponse<Object>> loginCall = mRetrofitService.cancelReservation(jwt, id, reason);
-        loginCall.subscribeOn(Schedulers.io())
+        Observable<BaseResponse<Object>> call = mRetrofitService.cancelReservation(jwt, id, reason);
+        call.subscribeOn(Schedulers.io())
                 //在主线程中执行请求完成后的回调
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<BaseResponse<Object>>() {
