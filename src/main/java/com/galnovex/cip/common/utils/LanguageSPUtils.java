@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 public class LanguageSPUtils {
 
     private static final String SP_NAME = "language_setting";
-    private static final String TAG_LANGUAGE = "language_select";
+    private static final String KEY_LANGUAGE = "language_select";
 
     private final SharedPreferences mSharedPreferences;
 
@@ -25,10 +25,10 @@ public class LanguageSPUtils {
     }
 
     public void saveLanguage(int select) {
-        mSharedPreferences.edit().putInt(TAG_LANGUAGE, select).commit();
+        mSharedPreferences.edit().putInt(KEY_LANGUAGE, select).commit();
     }
 
     public int getSelectLanguage() {
-        return mSharedPreferences.getInt(TAG_LANGUAGE, 0);
+        return mSharedPreferences.getInt(KEY_LANGUAGE, 0);
     }
 }

@@ -19,7 +19,7 @@ public class FakeDataUtils {
         return data;
     }
 
-    public static List<TmpText> getFakeData2() {
+    public static List<TmpText> getFakeTextData() {
         int size = (int) (Math.random() * 10);
         if (size == 0 || size < 3) {
             size = 10;

@@ -27,12 +27,11 @@ public class FormValidUtils {
     * 判断密码合法性（8-20位，不能是纯字母、纯数字或纯特殊字符）
     * */
     public static boolean isTruePssword(String password) {
-        boolean numberCorrect = false;
         String passwordRegex = "^.{8,20}$";
         if (Pattern.matches(passwordRegex, password)) {
             Log.d(TAG, "8-20字符验证 success");
         } else {
-            return numberCorrect;
+            return false;
         }
         /*
          * 纯字母

@@ -9,15 +9,14 @@ public class I18NUtils {
     public static String internationalization(Context context, String str) {
         String info = "";
         if (!TextUtils.isEmpty(str)) {
-            StringBuilder name = new StringBuilder();
+            StringBuilder keyText = new StringBuilder();
             String[] datas = str.split("]#");
             for (int i = 0; i < datas.length; i++) {
-                name.append(datas[i]);
+                keyText.append(datas[i]);
             }
-            String ss = name.toString();
-            String[] a = ss.split("#\\[");
-            for (int j = 0; j < a.length; j++) {
-                String infoKey = a[j];
+            String[] keys = keyText.toString().split("#\\[");
+            for (int j = 0; j < keys.length; j++) {
+                String infoKey = keys[j];
                 Properties properties = PropertiesUtil.getProperties(context);
                 info = info + properties.get(infoKey);
             }

@@ -15,8 +15,8 @@ import java.util.Locale;
  * */
 public class LanguageUtil {
     private static String TAG = "LanguageUtil";
-    private static String APP_NAME = "langugage";
-    private static String LANG_STR = "lang";
+    private static String SP_NAME = "langugage";
+    private static String KEY_LANG = "lang";
 
     public static final String LANG_SC = "zh-CN";//中文
     public static final String LANG_TC = "zh-TW";//繁体中文
@@ -46,9 +46,9 @@ public class LanguageUtil {
      * 保存语言设置到SharedPreferences
      */
     public static void saveLang(Context mContext, String lang) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(APP_NAME, Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(LANG_STR, lang);
+        editor.putString(KEY_LANG, lang);
         editor.commit();
     }
 
@@ -56,8 +56,8 @@ public class LanguageUtil {
      * 获取设置的语言
      */
     public static String getLang(Context mContext) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(APP_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getString(LANG_STR, "");
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        return sharedPreferences.getString(KEY_LANG, "");
     }
 
 

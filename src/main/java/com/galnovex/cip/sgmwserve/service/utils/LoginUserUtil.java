@@ -71,16 +71,14 @@ public class LoginUserUtil {
      * 获取登录时记住的帐号
      */
     public static String getLoginName(Context context) {
-        String loginName = (String) SPUtil.get(context, LOGINNAME, "");
-        return loginName;
+        return (String) SPUtil.get(context, LOGINNAME, "");
     }
 
     /**
      * 获取登录时记住的密码
      */
     public static String getPassword(Context context) {
-        String password = (String) SPUtil.get(context, PASSWORD, "");
-        return password;
+        return (String) SPUtil.get(context, PASSWORD, "");
     }
 
     public static void saveLoginNameAndPwd(Context context, String loginname, String pwd) {

@@ -10,11 +10,10 @@ import java.util.Properties;
 
 public class PropertiesUtil {
     private static InputStream in;
-    private static Properties urlProps;
     private static BufferedReader bufferedReader;
     public static Properties getProperties(Context context) {
         String lang = Locale.getDefault().toString();
-        Properties pulProps = new Properties();
+        Properties properties = new Properties();
         try {
             if ("zh_CN".equals(lang) || "zh_CN_#Hans".equals(lang)) {
                 in = context.getAssets().open("zh.properties");
@@ -23,13 +22,12 @@ public class PropertiesUtil {
                 in = context.getAssets().open("en.properties");
                 bufferedReader = new BufferedReader(new InputStreamReader(in));
             }
-            pulProps.load(bufferedReader);
+            properties.load(bufferedReader);
             bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        urlProps = pulProps;
-        return urlProps;
+        return properties;
     }
 }

@@ -32,7 +32,7 @@ public class StaticDataUtils {
     public static final String ORDERSTATUS_HANDED_OVER = "12151007";
 
 
-    public static List<ReserveType> getsReserveTypeList(Context mContext) {
+    public static List<ReserveType> getReserveTypeList(Context mContext) {
         List<ReserveType> listData = new ArrayList<>();
         listData.add(new ReserveType(RESERVETYPE_SHANGEMEN, mContext.getResources().getString(R.string.shangmen)));
         listData.add(new ReserveType(RESERVETYPE_DAODIAN, mContext.getResources().getString(R.string.daodian)));

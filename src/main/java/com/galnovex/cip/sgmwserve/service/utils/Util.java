@@ -18,9 +18,9 @@ public class Util {
     private static UUID uuid = null;
 
     public static String getDeviceID(Context context) {
-        String key = (String) SPUtil.get(context, "device_id", null);
-        if (key != null) {
-            uuid = UUID.fromString(key);
+        String savedId = (String) SPUtil.get(context, "device_id", null);
+        if (savedId != null) {
+            uuid = UUID.fromString(savedId);
         } else {
             String androidId = Settings.Secure.getString(MyApplication.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID);
             if (!"9774d56d682e549c".equals(androidId)) {
@@ -47,7 +47,7 @@ public class Util {
     /*
     * Date
     * */
-    public static boolean IsToday(CalendarDate day) throws ParseException {
+    public static boolean isTodayOrLater(CalendarDate day) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
 
@@ -96,7 +96,6 @@ public class Util {
      */
     public static String getDate(Date date, String dateFormat) {
         SimpleDateFormat format = new SimpleDateFormat(dateFormat);
-        String txtDate = format.format(date);
-        return txtDate;
+        return format.format(date);
     }
 }

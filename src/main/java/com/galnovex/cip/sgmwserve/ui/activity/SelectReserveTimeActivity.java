@@ -88,7 +88,7 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
     private boolean mIsSelectAmTime = false;
     private String mReserveDate, mReserveTime;
 
-    private Date mDate,mPredate;
+    private Date mDate,mToday;
 
     /**
      * Takes no extras; the result comes back only through the EventBus post on confirm.
@@ -258,8 +258,7 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
                 // Pager positions can run past the number of calendar pages, so the modulo maps
                 // them onto a reused page. With 3 pages, position 7 reads index 1.
                 if (currentCalendars.get(position % currentCalendars.size()) != null) {
-                    CalendarDate date = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
-                    currentDate = date;
+                    currentDate = currentCalendars.get(position % currentCalendars.size()).getSeedDate();
 
                     tv_month.setText(currentDate.getMonth() + " / " + currentDate.getYear());
                 }
@@ -324,25 +323,25 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
     }
 
     /**
-     * Only reloads slots when the tapped date is today, or its day of month equals today's day of
-     * month. Any other tap leaves currentDate, mReserveDate and the shown slots unchanged.
+     * Only reloads slots when the tapped date is today or later, or its day of month equals today's
+     * day of month. Any other tap leaves currentDate, mReserveDate and the shown slots unchanged.
      */
     private void refreshClickDate(CalendarDate date) {
 
         java.util.Calendar cal = java.util.Calendar.getInstance();
-        mPredate = new Date(System.currentTimeMillis());
-        cal.setTime(mPredate);
+        mToday = new Date(System.currentTimeMillis());
+        cal.setTime(mToday);
 
         try {
             /**
              * 点击的日期为当前系统时间
              */
-            if (Util.IsToday(date)) {
+            if (Util.isTodayOrLater(date)) {
                 currentDate = date;
                 mDate = Util.getDateFromString(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
                 mReserveDate = Util.getDate(mDate, "yyyy-MM-dd");
                 getReservationTime(mReserveDate);
-            } else if (mPredate.getDate() == (date.getDay())) {
+            } else if (mToday.getDate() == (date.getDay())) {
                 currentDate = date;
                 mDate = Util.getDateFromString(currentDate.getYear(), currentDate.getMonth(), currentDate.getDay());
                 mReserveDate = Util.getDate(mDate, "yyyy-MM-dd");
@@ -364,9 +363,9 @@ public class SelectReserveTimeActivity extends BaseRecyclerViewActivity {
 
         API.getInstance().getReservationTime(mContext, user.getJwt(), date, user.getDealerCode(), new MyCallBack<List<GetReservationTimeResponse.TimeBean>>() {
             @Override
-            public void onSuccess(List<GetReservationTimeResponse.TimeBean> markersTagResponse) {
+            public void onSuccess(List<GetReservationTimeResponse.TimeBean> timeList) {
                 hideLoadingDialog();
-                setReservationTime(markersTagResponse);
+                setReservationTime(timeList);
             }
 
             @Override

@@ -114,7 +114,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
             tv_reserve_type.setEnabled(false);
         } else {
             //默认选中第二种预约类型
-            mReserveType = StaticDataUtils.getsReserveTypeList(mContext).get(1);
+            mReserveType = StaticDataUtils.getReserveTypeList(mContext).get(1);
             tv_reserve_type.setText(mReserveType.getName());
         }
 
@@ -154,12 +154,12 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
                         // they were.
                         switch (appointType) {
                             case StaticDataUtils.RESERVETYPE_SHANGEMEN:
-                                tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(0).getName());
+                                tv_reserve_type.setText(StaticDataUtils.getReserveTypeList(mContext).get(0).getName());
                                 tr_address.setVisibility(View.VISIBLE);
                                 edt_address.setText(mReservationInfo.getHomeAddress());
                                 break;
                             case StaticDataUtils.RESERVETYPE_DAODIAN:
-                                tv_reserve_type.setText(StaticDataUtils.getsReserveTypeList(mContext).get(1).getName());
+                                tv_reserve_type.setText(StaticDataUtils.getReserveTypeList(mContext).get(1).getName());
                                 tr_address.setVisibility(View.GONE);
                                 break;
                         }
@@ -249,7 +249,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
 
             case R.id.tv_reserve_type:
                 //预约类型
-                showSinglePickerDialog(getString(R.string.sgmw_i18n_Servicetype), "RESERVE_TYPE", StaticDataUtils.getsReserveTypeList(mContext));
+                showSinglePickerDialog(getString(R.string.sgmw_i18n_Servicetype), "RESERVE_TYPE", StaticDataUtils.getReserveTypeList(mContext));
                 break;
 
             case R.id.tv_reserve_time:
@@ -450,7 +450,7 @@ public class ServiceReserveDetailActivity extends BaseMultiStateActivity impleme
         if (tags.equals("RESERVE_TYPE")) {
             // The type list is fetched again here, so it must come back in the same order the
             // dialog showed.
-            mReserveType = StaticDataUtils.getsReserveTypeList(mContext).get(pos);
+            mReserveType = StaticDataUtils.getReserveTypeList(mContext).get(pos);
             tv_reserve_type.setText(mReserveType.getName());
             if (mReserveType.getType().equals(StaticDataUtils.RESERVETYPE_SHANGEMEN)) {
                 tr_address.setVisibility(View.VISIBLE);

@@ -51,9 +51,9 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
             tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
         } else {
             if (item.getAppointType().equals(StaticDataUtils.RESERVETYPE_SHANGEMEN)) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getsReserveTypeList(mContext).get(0).getName());
+                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(0).getName());
             } else if (item.getAppointType().equals(StaticDataUtils.RESERVETYPE_DAODIAN)) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getsReserveTypeList(mContext).get(1).getName());
+                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(1).getName());
             } else {
                 tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
             }

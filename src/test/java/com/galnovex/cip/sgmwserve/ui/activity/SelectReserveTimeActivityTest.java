@@ -89,7 +89,7 @@ public class SelectReserveTimeActivityTest extends AppTestBase {
         if (tomorrow.getMonthValue() != today.getMonthValue()) {
             times.rl_month_next.performClick(); // on the month's last day, pick tomorrow on its own month's page
         }
-        assertTrue(Util.IsToday(new CalendarDate()));
+        assertTrue(Util.isTodayOrLater(new CalendarDate()));
         LocalDate yesterday = today.minusDays(1);
         cell(times, yesterday).performClick();
         assertEquals(View.VISIBLE, cell(times, yesterday).findViewById(R.id.selected_background).getVisibility());
