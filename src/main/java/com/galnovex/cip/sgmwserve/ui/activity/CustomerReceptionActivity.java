@@ -231,9 +231,9 @@ public class CustomerReceptionActivity extends BaseRecyclerViewActivity {
 								JSONObject jsonObject = new JSONObject(result);
 								// words_result must be an object with a number field; any missing
 								// key throws and ends in the failure toast.
-								String w_r = StringUtils.toValidateString(jsonObject.getString("words_result"));
-								JSONObject res = new JSONObject(w_r);
-								String plateNo = StringUtils.toValidateString(res.getString("number"));
+								String wordsResultJson = StringUtils.toValidateString(jsonObject.getString("words_result"));
+								JSONObject wordsResult = new JSONObject(wordsResultJson);
+								String plateNo = StringUtils.toValidateString(wordsResult.getString("number"));
 								if (StringUtils.isNotEmpty(plateNo)) {
 									edt_plate_no.setText(plateNo);
 									edt_plate_no.setSelection(plateNo.length());

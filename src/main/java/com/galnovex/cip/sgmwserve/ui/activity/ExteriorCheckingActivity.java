@@ -111,8 +111,7 @@ public class ExteriorCheckingActivity extends WebActivity {
 
         @JavascriptInterface
         public String getToken() {
-            String token = LoginUserUtil.getLoginUser(mContext).getJwt();
-            return token;
+            return LoginUserUtil.getLoginUser(mContext).getJwt();
         }
 
         @JavascriptInterface

@@ -57,8 +57,7 @@ public class MaintainDeliveryActivity extends BaseRecyclerViewActivity {
     }
 
     private View getHeaderView() {
-        View headView = getLayoutInflater().inflate(R.layout.activity_maintain_delivery_header, (ViewGroup) recyclerView.getParent(), false);
-        return headView;
+        return getLayoutInflater().inflate(R.layout.activity_maintain_delivery_header, (ViewGroup) recyclerView.getParent(), false);
     }
 
     @Override

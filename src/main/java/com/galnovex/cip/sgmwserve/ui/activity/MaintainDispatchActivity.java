@@ -148,25 +148,25 @@ public class MaintainDispatchActivity extends BaseRecyclerViewActivity implement
     private void query() {
         KeyBoardUtils.closeKeybord(mContext,edt_plate_no);
         User user = LoginUserUtil.getLoginUser(mContext);
-        GetMaintenanceAssignmentDataRequest getSOConfirmDataRequest = new GetMaintenanceAssignmentDataRequest();
+        GetMaintenanceAssignmentDataRequest request = new GetMaintenanceAssignmentDataRequest();
 
         String licensePlate = edt_plate_no.getText().toString().trim();
         String vin = edt_vin.getText().toString().trim();
         String maintenanceSpecialist = edt_maintain_man.getText().toString().trim();
 
-        getSOConfirmDataRequest.setDealerCode(user.getDealerCode());//	经销商编码
-        getSOConfirmDataRequest.setLicensePlate(licensePlate);//	车牌
-        getSOConfirmDataRequest.setVin(vin);//	底盘号
-        getSOConfirmDataRequest.setMaintenanceSpecialist(maintenanceSpecialist);//维修专员
+        request.setDealerCode(user.getDealerCode());//	经销商编码
+        request.setLicensePlate(licensePlate);//	车牌
+        request.setVin(vin);//	底盘号
+        request.setMaintenanceSpecialist(maintenanceSpecialist);//维修专员
         // The status filter follows the visible text. If the text was cleared, any earlier picker
         // choice is dropped.
         if (StringUtils.isEmpty(tv_work_order_status.getText().toString().trim()))
             mOrderStatus = null;
         if (mOrderStatus != null)
-            getSOConfirmDataRequest.setOrderStatus(mOrderStatus.getCode());//工单状态
+            request.setOrderStatus(mOrderStatus.getCode());//工单状态
 
         else
-            getSOConfirmDataRequest.setOrderStatus("");
+            request.setOrderStatus("");
         showLoadingDialog();
 
         // Old rows are cleared before the request, so a failed or empty result leaves the list
@@ -175,7 +175,7 @@ public class MaintainDispatchActivity extends BaseRecyclerViewActivity implement
         mAdapter.setNewData(null);
         mData = mAdapter.getData();
 
-        API.getInstance().getMaintenanceAssignmentData(mContext, user.getJwt(), getSOConfirmDataRequest, new MyCallBack<List<MaintenanceAssignment>>() {
+        API.getInstance().getMaintenanceAssignmentData(mContext, user.getJwt(), request, new MyCallBack<List<MaintenanceAssignment>>() {
             @Override
             public void onSuccess(List<MaintenanceAssignment> data) {
                 hideLoadingDialog();

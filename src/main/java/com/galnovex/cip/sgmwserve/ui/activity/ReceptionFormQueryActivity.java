@@ -310,8 +310,7 @@ public class ReceptionFormQueryActivity extends BaseMultiStateActivity implement
                 .setWheelItemTextSize(14)
                 .build();
 
-        ArrayWheelAdapter mArrayWheelAdapter = new ArrayWheelAdapter<>(mContext, dataArray);
-        singlePickerDialog.setData(mArrayWheelAdapter);
+        singlePickerDialog.setData(new ArrayWheelAdapter<>(mContext, dataArray));
         singlePickerDialog.show(getSupportFragmentManager(), tag);
     }
 

@@ -203,8 +203,8 @@ public class ServiceReserveActivity extends BaseMultiStateActivity {
                         if (isFromMenu) {
                             // The "all" tab shows the sum of the four statuses. For example, 2 + 5
                             // + 1 + 3 gives "11".
-                            String size = (WaitConfirmNum + HadConfirmNum + HadCancelNum + OverTimeNum) + "";
-                            mNumList.get(0).setNUM(size);
+                            String total = (WaitConfirmNum + HadConfirmNum + HadCancelNum + OverTimeNum) + "";
+                            mNumList.get(0).setNUM(total);
                         }
                     }
                     getEmployeeList(jwt, dealerCode);
@@ -237,16 +237,15 @@ public class ServiceReserveActivity extends BaseMultiStateActivity {
         int position = Integer.valueOf(split[0]);
         String value = split[1];
 
-        TabLayout.Tab tagAt = tablayout.getTabAt(position);
-        if (tagAt != null) {
-            CharSequence text = tagAt.getText();
+        TabLayout.Tab tab = tablayout.getTabAt(position);
+        if (tab != null) {
+            CharSequence text = tab.getText();
             if (text != null) {
-                String text1 = text.toString();
+                String title = text.toString();
                 // split() takes a regex, and a bare "(" is not a valid pattern, so it is quoted.
                 // Everything from the first "(" onward is replaced.
-                String[] split1 = text1.split(Pattern.quote("("));
-                String s = split1[0] + "(" + value + ")";
-                tagAt.setText(s);
+                String[] titleParts = title.split(Pattern.quote("("));
+                tab.setText(titleParts[0] + "(" + value + ")");
             }
         }
     };

@@ -299,11 +299,8 @@ public class SettledCompletionActivity extends BaseRecyclerViewActivity implemen
                 });
     }
 
-    /**
-     * This mData parameter shadows the field: it is the picker's entries, not the list rows.
-     */
-    private void showSinglePickerDialog(String title, String tag, List<?> mData) {
-        SinglePickerDialog tFM = (new SinglePickerDialog.Builder())
+    private void showSinglePickerDialog(String title, String tag, List<?> data) {
+        SinglePickerDialog singlePickerDialog = (new SinglePickerDialog.Builder())
                 .setCallBack(this)
                 .setCancelStringId(getString(R.string.cancel))
                 .setSureStringId(getString(R.string.confirm))
@@ -315,9 +312,8 @@ public class SettledCompletionActivity extends BaseRecyclerViewActivity implemen
                 .setWheelItemTextSize(14)
                 .build();
 
-        ArrayWheelAdapter adapter = new ArrayWheelAdapter(mContext, mData);
-        tFM.setData(adapter);
-        tFM.show(getSupportFragmentManager(), tag);
+        singlePickerDialog.setData(new ArrayWheelAdapter(mContext, data));
+        singlePickerDialog.show(getSupportFragmentManager(), tag);
     }
 
     @Override

@@ -175,16 +175,16 @@ public class VehicleInfoDetailActivity extends BaseRecyclerViewActivity {
         showLoadingDialog();
         API.getInstance().queryRepairHistory(mContext, token, vin, new MyCallBack<List<RepairHistoryData>>() {
             @Override
-            public void onSuccess(List<RepairHistoryData> vehicleData) {
+            public void onSuccess(List<RepairHistoryData> repairHistory) {
                 hideLoadingDialog();
                 // An empty reply still goes on to clear the list, so the empty view is shown
                 // instead of older rows.
-                if (vehicleData == null || vehicleData.isEmpty()) {
+                if (repairHistory == null || repairHistory.isEmpty()) {
                     ToastUtil.showLong(mContext, getString(R.string.tmp_no_data));
                 }
                 mHistoryData.clear();
-                if (vehicleData != null) {
-                    mHistoryData.addAll(vehicleData);
+                if (repairHistory != null) {
+                    mHistoryData.addAll(repairHistory);
                 }
                 // mHistoryData is the same list the adapter was created with. clear() plus addAll
                 // keeps that single instance shared with the adapter.

@@ -37,7 +37,7 @@ public class WebActivity extends CommonActivity {
 
     protected ProgressBar progressBar;
     protected X5WebView webView;
-    private long timeout;
+    private long loadStartTime;
 
     public static void launch(Activity activity, String url, int requestCode) {
         Intent intent = new Intent(activity, WebActivity.class);
@@ -106,19 +106,18 @@ public class WebActivity extends CommonActivity {
                             // The bar shows again when another page starts loading; its minute
                             // starts now.
                             progressBar.setVisibility(View.VISIBLE);
-                            timeout = System.currentTimeMillis();
+                            loadStartTime = System.currentTimeMillis();
                         }
                         progressBar.setProgress(progress);
                     }
                 }
                 super.onProgressChanged(webView, progress);
 
-                // timeout holds the load start time. The check runs only when progress is
-                // reported. Example: a load started at t, then progress 40 at t+61000, gives a
+                // The check runs only when progress is reported. Example: a load started at t, then progress 40 at t+61000, gives a
                 // diff of 61000 > 60000, so the dialog shows. Later callbacks past the limit show
                 // it again until Continue resets the start time.
                 long currTime = System.currentTimeMillis();
-                long diffTime = currTime - timeout;
+                long diffTime = currTime - loadStartTime;
                 if (100 != progress && 60000 < diffTime) {
                     showTimeoutDialog();
                 }
@@ -137,9 +136,9 @@ public class WebActivity extends CommonActivity {
             } else {
                 webView.loadUrl(url);
             }
-            // Set only when a url was given. Otherwise timeout stays 0, and any progress below 100
-            // counts as overdue.
-            timeout = System.currentTimeMillis();
+            // Set only when a url was given. Otherwise loadStartTime stays 0, and any progress below
+            // 100 counts as overdue.
+            loadStartTime = System.currentTimeMillis();
         }
     }
 
@@ -150,7 +149,7 @@ public class WebActivity extends CommonActivity {
         builder.setPositiveButton(mContext.getString(R.string.sgmw_i18n_Continue), (dialog, which) -> {
             if (dialog != null) {
                 dialog.dismiss();
-                timeout = System.currentTimeMillis();
+                loadStartTime = System.currentTimeMillis();
             }
         });
 
@@ -164,7 +163,7 @@ public class WebActivity extends CommonActivity {
         builder.create().show();
     }
 
-    protected void getBitmap(String imagePath) {
+    protected void sendPickedPhoto(String imagePath) {
         Uri uri = Uri.fromFile(new File(imagePath));
         webView.onPhotoPicked(uri);
     }
@@ -178,7 +177,7 @@ public class WebActivity extends CommonActivity {
                 case X5WebView.REQUEST_CODE_TAKE_PHOTO:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {
-                        getBitmap(media.getPath());
+                        sendPickedPhoto(media.getPath());
                     }
                     break;
             }

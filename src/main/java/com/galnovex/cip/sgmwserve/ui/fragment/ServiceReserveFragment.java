@@ -220,15 +220,15 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
                     break;
                 case R.id.ll_cancel: //取消
                     EjectUtil.showEtYesNoDl(mActivity, param -> {
-                        String str = param.toString();
+                        String reason = param.toString();
                         // An empty reason stops before any request is sent, and only a toast is
                         // shown.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(reason)) {
                             ToastUtil.showShort(mActivity, getString(R.string.sgmw_i18n_Thereasoncannotbeempty));
                             return;
                         }
                         showLoadingDialog();
-                        API.getInstance().cancelReservation(mActivity, userInfo.getJwt(), item.getResnId(), str, new MyCallBack<String>() {
+                        API.getInstance().cancelReservation(mActivity, userInfo.getJwt(), item.getResnId(), reason, new MyCallBack<String>() {
                             @Override
                             public void onSuccess(String s) {
                                 hideLoadingDialog();
@@ -286,23 +286,23 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
             // Stored times carry minutes only, so ":00" is appended to give the seconds
             // compareSecond reads. A negative result stops the query with a range error and leaves
             // the list untouched.
-            long timeStartMillSec = CalendarUtil.compareSecond(mSubmissionStartTime + ":00", mSubmissionEndTime + ":00");
-            if (timeStartMillSec < 0) {
+            long rangeSeconds = CalendarUtil.compareSecond(mSubmissionStartTime + ":00", mSubmissionEndTime + ":00");
+            if (rangeSeconds < 0) {
                 ToastUtil.showLong(mActivity, getString(R.string.submission_time_range_error));
                 return;
             }
         }
 
         if (StringUtils.isNotEmpty(mApplyStartTime) && StringUtils.isNotEmpty(mApplyEndTime)) {
-            long timeStartMillSec = CalendarUtil.compareSecond(mApplyStartTime + ":00", mApplyEndTime + ":00");
-            if (timeStartMillSec < 0) {
+            long rangeSeconds = CalendarUtil.compareSecond(mApplyStartTime + ":00", mApplyEndTime + ":00");
+            if (rangeSeconds < 0) {
                 ToastUtil.showLong(mActivity, getString(R.string.apply_time_range_error));
                 return;
             }
         }
 
-        String author = tv_ser_consultant.getText().toString();
-        String content = edt_custName.getText().toString().trim();
+        String serviceConsultant = tv_ser_consultant.getText().toString();
+        String custName = edt_custName.getText().toString().trim();
         String license = edt_license.getText().toString().trim();
         String custTel = edt_custTel.getText().toString().trim();
 
@@ -316,12 +316,12 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
         User userInfo = LoginUserUtil.getLoginUser(mActivity);
         GetDealerReservationListRequest request = new GetDealerReservationListRequest();
         request.setUserId(userInfo.getUserId());
-        request.setSalesConsultantName(author);
+        request.setSalesConsultantName(serviceConsultant);
         request.setSubmissionStartTime(mSubmissionStartTime);
         request.setSubmissionEndTime(mSubmissionEndTime);
         request.setApplyStartTime(mApplyStartTime);
         request.setApplyEndTime(mApplyEndTime);
-        request.setCustName(content);
+        request.setCustName(custName);
         request.setCustTel(custTel);
         request.setLicense(license);
         request.setApplyStatus(mApplyStatus);
@@ -358,7 +358,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
         return R.layout.fragment_service_reserve;
     }
 
-    private void showSinglePickerDialog(String titleStringId, List stringKeys) {
+    private void showSinglePickerDialog(String titleStringId, List items) {
         SinglePickerDialog singlePickerDialog = new SinglePickerDialog.Builder()
                 .setCallBack(this)
                 .setCancelStringId(getString(R.string.cancel))
@@ -371,8 +371,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
                 .setWheelItemTextSize(14)
                 .build();
 
-        ArrayWheelAdapter adapter = new ArrayWheelAdapter(mActivity, stringKeys);
-        singlePickerDialog.setData(adapter);
+        singlePickerDialog.setData(new ArrayWheelAdapter(mActivity, items));
         singlePickerDialog.show(getFragmentManager(), "SERVICE_CONSULTANT");
     }
 
@@ -450,7 +449,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
 
 
     private void showTimePickerDialog(String titleStringId, String tags, long curDate, long minCurDate, long maxCurDate) {
-        TimePickerDialog mDialogAll = new TimePickerDialog.Builder()
+        TimePickerDialog timePickerDialog = new TimePickerDialog.Builder()
                 .setCallBack(this)
                 .setCancelStringId(getString(R.string.cancel))
                 .setSureStringId(getString(R.string.confirm))
@@ -471,7 +470,7 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
                 .setWheelItemTextSize(14)
                 .build();
 
-        mDialogAll.show(getFragmentManager(), tags);
+        timePickerDialog.show(getFragmentManager(), tags);
     }
 
 
@@ -505,8 +504,8 @@ public class ServiceReserveFragment extends BaseViewPageFragment implements OnDa
     }
 
     @Override
-    public void onItemSelected(SinglePickerDialog timePickerView, int pos) {
-        String tag = timePickerView.getTag();
+    public void onItemSelected(SinglePickerDialog dialog, int pos) {
+        String tag = dialog.getTag();
         switch (tag) {
             case "SERVICE_CONSULTANT":
                 // pos indexes the same list that was handed to the picker, and the text set here

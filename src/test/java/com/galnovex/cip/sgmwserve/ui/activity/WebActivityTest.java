@@ -121,6 +121,6 @@ public class WebActivityTest extends AppTestBase {
 
     /** The page's load start (app code reads the real clock) moved back past the minute. */
     private static void startedMinuteAgo(WebActivity web) {
-        ReflectionHelpers.setField(web, "timeout", System.currentTimeMillis() - 61000);
+        ReflectionHelpers.setField(web, "loadStartTime", System.currentTimeMillis() - 61000);
     }
 }
