@@ -16,7 +16,7 @@ import com.galnovex.cip.sgmwserve.R;
 public class CreateReceptionSheetToolActivity_ViewBinding implements Unbinder {
   private CreateReceptionSheetToolActivity target;
 
-  private View view2131296571;
+  private View rlLeftView;
 
   public CreateReceptionSheetToolActivity_ViewBinding(CreateReceptionSheetToolActivity target) {
     // This form binds against the window's decor view, so the content view must already be set.
@@ -31,7 +31,7 @@ public class CreateReceptionSheetToolActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'OnClick'");
-    view2131296571 = view;
+    rlLeftView = view;
     // A second click that arrives before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class CreateReceptionSheetToolActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
 
     // Removing the listener stops the view from keeping the activity reachable.
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
+    rlLeftView.setOnClickListener(null);
+    rlLeftView = null;
   }
 }

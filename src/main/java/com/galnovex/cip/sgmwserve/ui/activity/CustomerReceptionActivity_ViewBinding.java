@@ -19,11 +19,11 @@ import com.galnovex.cip.sgmwserve.R;
 public class CustomerReceptionActivity_ViewBinding implements Unbinder {
   private CustomerReceptionActivity target;
 
-  private View view2131296575;
+  private View rlRightView;
 
-  private View view2131296571;
+  private View rlLeftView;
 
-  private View view2131296492;
+  private View llReadPlateNoView;
 
   public CustomerReceptionActivity_ViewBinding(CustomerReceptionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class CustomerReceptionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_right, "field 'rl_right' and method 'OnClick'");
     // Binding fails here if the view is not a RelativeLayout.
     target.rl_right = Utils.castView(view, R.id.rl_right, "field 'rl_right'", RelativeLayout.class);
-    view2131296575 = view;
+    rlRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class CustomerReceptionActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.edt_plate_no = Utils.findRequiredViewAsType(source, R.id.edt_plate_no, "field 'edt_plate_no'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'OnClick'");
-    view2131296571 = view;
+    rlLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class CustomerReceptionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_read_plate_no, "method 'OnClick'");
-    view2131296492 = view;
+    llReadPlateNoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,11 +83,11 @@ public class CustomerReceptionActivity_ViewBinding implements Unbinder {
     target.recyclerView = null;
     target.edt_plate_no = null;
 
-    view2131296575.setOnClickListener(null);
-    view2131296575 = null;
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
-    view2131296492.setOnClickListener(null);
-    view2131296492 = null;
+    rlRightView.setOnClickListener(null);
+    rlRightView = null;
+    rlLeftView.setOnClickListener(null);
+    rlLeftView = null;
+    llReadPlateNoView.setOnClickListener(null);
+    llReadPlateNoView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.galnovex.cip.sgmwserve.ui.view.SignaturePadWidget;
 public class CustomerSignActivity_ViewBinding implements Unbinder {
   private CustomerSignActivity target;
 
-  private View view2131296571;
+  private View rlLeftView;
 
-  private View view2131296312;
+  private View btnClearView;
 
   public CustomerSignActivity_ViewBinding(CustomerSignActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class CustomerSignActivity_ViewBinding implements Unbinder {
     // Binding fails at once if the layout has no signaturePadWidget of this type.
     target.signaturePadWidget = Utils.findRequiredViewAsType(source, R.id.signaturePadWidget, "field 'signaturePadWidget'", SignaturePadWidget.class);
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'OnClick'");
-    view2131296571 = view;
+    rlLeftView = view;
     // Clicks are debounced, so a quick double tap on back or clear runs OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class CustomerSignActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'OnClick'");
-    view2131296312 = view;
+    btnClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class CustomerSignActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed and references dropped so the views no longer keep the activity
     // reachable.
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
-    view2131296312.setOnClickListener(null);
-    view2131296312 = null;
+    rlLeftView.setOnClickListener(null);
+    rlLeftView = null;
+    btnClearView.setOnClickListener(null);
+    btnClearView = null;
   }
 }

@@ -16,35 +16,35 @@ import com.galnovex.cip.sgmwserve.R;
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
 
-  private View view2131296453;
+  private View ivScanCodeView;
 
-  private View view2131296496;
+  private View llServiceReserveView;
 
-  private View view2131296479;
+  private View llMaintainDispatchView;
 
-  private View view2131296488;
+  private View llMenuVehicleInfoView;
 
-  private View view2131296497;
+  private View llSettledCompletionView;
 
-  private View view2131296477;
+  private View llCustomerReceptView;
 
-  private View view2131296476;
+  private View llCreateReceptionSheetToolView;
 
-  private View view2131296484;
+  private View llMenuServiceReserveView;
 
-  private View view2131296486;
+  private View llMenuSettledCompletionView;
 
-  private View view2131296482;
+  private View llMenuReceptionFormQueryView;
 
-  private View view2131296489;
+  private View llMenuWorkOrderQueryView;
 
-  private View view2131296480;
+  private View llMenuMaintainDispatchView;
 
-  private View view2131296470;
+  private View llActivityView;
 
-  private View view2131296498;
+  private View llSettlementBillingView;
 
-  private View view2131296499;
+  private View llWorkbenchView;
 
   public HomeActivity_ViewBinding(HomeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -77,7 +77,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.tv_unpaidWorkOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_unpaidWorkOrderNum, "field 'tv_unpaidWorkOrderNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan_code, "field 'ivScanCode' and method 'OnClick'");
     target.ivScanCode = Utils.castView(view, R.id.iv_scan_code, "field 'ivScanCode'", ImageView.class);
-    view2131296453 = view;
+    ivScanCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_service_reserve, "method 'OnClick'");
-    view2131296496 = view;
+    llServiceReserveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_maintain_dispatch, "method 'OnClick'");
-    view2131296479 = view;
+    llMaintainDispatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_vehicle_info, "method 'OnClick'");
-    view2131296488 = view;
+    llMenuVehicleInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_settled_completion, "method 'OnClick'");
-    view2131296497 = view;
+    llSettledCompletionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_customer_recept, "method 'OnClick'");
-    view2131296477 = view;
+    llCustomerReceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_create_reception_sheet_tool, "method 'OnClick'");
-    view2131296476 = view;
+    llCreateReceptionSheetToolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_service_reserve, "method 'OnClick'");
-    view2131296484 = view;
+    llMenuServiceReserveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_settled_completion, "method 'OnClick'");
-    view2131296486 = view;
+    llMenuSettledCompletionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_reception_form_query, "method 'OnClick'");
-    view2131296482 = view;
+    llMenuReceptionFormQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_work_order_query, "method 'OnClick'");
-    view2131296489 = view;
+    llMenuWorkOrderQueryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_menu_maintain_dispatch, "method 'OnClick'");
-    view2131296480 = view;
+    llMenuMaintainDispatchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_activity, "method 'OnClick'");
-    view2131296470 = view;
+    llActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_settlement_billing, "method 'OnClick'");
-    view2131296498 = view;
+    llSettlementBillingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_workbench, "method 'OnClick'");
-    view2131296499 = view;
+    llWorkbenchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -227,35 +227,35 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.tv_unpaidWorkOrderNum = null;
     target.ivScanCode = null;
 
-    view2131296453.setOnClickListener(null);
-    view2131296453 = null;
-    view2131296496.setOnClickListener(null);
-    view2131296496 = null;
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
-    view2131296488.setOnClickListener(null);
-    view2131296488 = null;
-    view2131296497.setOnClickListener(null);
-    view2131296497 = null;
-    view2131296477.setOnClickListener(null);
-    view2131296477 = null;
-    view2131296476.setOnClickListener(null);
-    view2131296476 = null;
-    view2131296484.setOnClickListener(null);
-    view2131296484 = null;
-    view2131296486.setOnClickListener(null);
-    view2131296486 = null;
-    view2131296482.setOnClickListener(null);
-    view2131296482 = null;
-    view2131296489.setOnClickListener(null);
-    view2131296489 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296499.setOnClickListener(null);
-    view2131296499 = null;
+    ivScanCodeView.setOnClickListener(null);
+    ivScanCodeView = null;
+    llServiceReserveView.setOnClickListener(null);
+    llServiceReserveView = null;
+    llMaintainDispatchView.setOnClickListener(null);
+    llMaintainDispatchView = null;
+    llMenuVehicleInfoView.setOnClickListener(null);
+    llMenuVehicleInfoView = null;
+    llSettledCompletionView.setOnClickListener(null);
+    llSettledCompletionView = null;
+    llCustomerReceptView.setOnClickListener(null);
+    llCustomerReceptView = null;
+    llCreateReceptionSheetToolView.setOnClickListener(null);
+    llCreateReceptionSheetToolView = null;
+    llMenuServiceReserveView.setOnClickListener(null);
+    llMenuServiceReserveView = null;
+    llMenuSettledCompletionView.setOnClickListener(null);
+    llMenuSettledCompletionView = null;
+    llMenuReceptionFormQueryView.setOnClickListener(null);
+    llMenuReceptionFormQueryView = null;
+    llMenuWorkOrderQueryView.setOnClickListener(null);
+    llMenuWorkOrderQueryView = null;
+    llMenuMaintainDispatchView.setOnClickListener(null);
+    llMenuMaintainDispatchView = null;
+    llActivityView.setOnClickListener(null);
+    llActivityView = null;
+    llSettlementBillingView.setOnClickListener(null);
+    llSettlementBillingView = null;
+    llWorkbenchView.setOnClickListener(null);
+    llWorkbenchView = null;
   }
 }

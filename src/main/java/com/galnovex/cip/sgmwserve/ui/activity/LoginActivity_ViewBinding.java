@@ -13,7 +13,7 @@ import com.galnovex.cip.sgmwserve.ui.view.CustomCheckBox;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131296319;
+  private View btnLoginView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edt_loginName = Utils.findRequiredViewAsType(source, R.id.edt_loginName, "field 'edt_loginName'", EditText.class);
     target.edt_password = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edt_password'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'OnClick'");
-    view2131296319 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.edt_loginName = null;
     target.edt_password = null;
 
-    view2131296319.setOnClickListener(null);
-    view2131296319 = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
   }
 }

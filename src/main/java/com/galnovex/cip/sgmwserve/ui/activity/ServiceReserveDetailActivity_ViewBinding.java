@@ -25,19 +25,19 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
    * Each view field below holds a view that got a click listener, so unbind() can detach that
    * listener later.
    */
-  private View view2131296768;
+  private View tvReserveTypeView;
 
-  private View view2131296775;
+  private View tvServiceConsultantView;
 
-  private View view2131296767;
+  private View tvReserveTimeView;
 
-  private View view2131296729;
+  private View tvLicenseView;
 
-  private View view2131296797;
+  private View tvVinView;
 
-  private View view2131296323;
+  private View btnSubmitView;
 
-  private View view2131296571;
+  private View rlLeftView;
 
   public ServiceReserveDetailActivity_ViewBinding(ServiceReserveDetailActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -55,7 +55,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     // method, so the error points at the binding that failed.
     view = Utils.findRequiredView(source, R.id.tv_reserve_type, "field 'tv_reserve_type' and method 'OnClick'");
     target.tv_reserve_type = Utils.castView(view, R.id.tv_reserve_type, "field 'tv_reserve_type'", TextView.class);
-    view2131296768 = view;
+    tvReserveTypeView = view;
     // ButterKnife's debouncing listener ignores a click that arrives before the previous one was
     // handled, so a double tap calls OnClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_service_consultant, "field 'tv_service_consultant' and method 'OnClick'");
     target.tv_service_consultant = Utils.castView(view, R.id.tv_service_consultant, "field 'tv_service_consultant'", TextView.class);
-    view2131296775 = view;
+    tvServiceConsultantView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     target.sltv_service_consultant = Utils.findRequiredViewAsType(source, R.id.sltv_service_consultant, "field 'sltv_service_consultant'", StarLabelTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_reserve_time, "field 'tv_reserve_time' and method 'OnClick'");
     target.tv_reserve_time = Utils.castView(view, R.id.tv_reserve_time, "field 'tv_reserve_time'", TextView.class);
-    view2131296767 = view;
+    tvReserveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     target.edt_address = Utils.findRequiredViewAsType(source, R.id.edt_address, "field 'edt_address'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_license, "field 'tv_license' and method 'OnClick'");
     target.tv_license = Utils.castView(view, R.id.tv_license, "field 'tv_license'", TextView.class);
-    view2131296729 = view;
+    tvLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_vin, "field 'tv_vin' and method 'OnClick'");
     target.tv_vin = Utils.castView(view, R.id.tv_vin, "field 'tv_vin'", TextView.class);
-    view2131296797 = view;
+    tvVinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     target.edt_remarks = Utils.findRequiredViewAsType(source, R.id.edt_remarks, "field 'edt_remarks'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btn_submit' and method 'OnClick'");
     target.btn_submit = Utils.castView(view, R.id.btn_submit, "field 'btn_submit'", Button.class);
-    view2131296323 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
     });
     // rl_left has no field. It is kept only so unbind() can remove its listener.
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'OnClick'");
-    view2131296571 = view;
+    rlLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,19 +158,19 @@ public class ServiceReserveDetailActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target, so detaching them stops the views from keeping the
     // activity reachable.
-    view2131296768.setOnClickListener(null);
-    view2131296768 = null;
-    view2131296775.setOnClickListener(null);
-    view2131296775 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
-    view2131296797.setOnClickListener(null);
-    view2131296797 = null;
-    view2131296323.setOnClickListener(null);
-    view2131296323 = null;
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
+    tvReserveTypeView.setOnClickListener(null);
+    tvReserveTypeView = null;
+    tvServiceConsultantView.setOnClickListener(null);
+    tvServiceConsultantView = null;
+    tvReserveTimeView.setOnClickListener(null);
+    tvReserveTimeView = null;
+    tvLicenseView.setOnClickListener(null);
+    tvLicenseView = null;
+    tvVinView.setOnClickListener(null);
+    tvVinView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    rlLeftView.setOnClickListener(null);
+    rlLeftView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.galnovex.cip.sgmwserve.R;
 public class SettledCompletionActivity_ViewBinding implements Unbinder {
   private SettledCompletionActivity target;
 
-  private View view2131296571;
+  private View rlLeftView;
 
   public SettledCompletionActivity_ViewBinding(SettledCompletionActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class SettledCompletionActivity_ViewBinding implements Unbinder {
     target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.rl_left, "method 'OnClick'");
-    view2131296571 = view;
+    rlLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class SettledCompletionActivity_ViewBinding implements Unbinder {
     target.tv_title = null;
     target.recyclerView = null;
 
-    view2131296571.setOnClickListener(null);
-    view2131296571 = null;
+    rlLeftView.setOnClickListener(null);
+    rlLeftView = null;
   }
 }
