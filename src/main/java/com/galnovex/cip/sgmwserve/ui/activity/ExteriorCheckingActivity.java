@@ -64,7 +64,7 @@ public class ExteriorCheckingActivity extends WebActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 106) {
+        if (requestCode == CustomerReceptionActivity.REQUEST_CODE_GENERAL_BASIC) {
             if (resultCode == RESULT_OK) {
                 RecognizeService.recGeneralBasic(ExteriorCheckingActivity.this, FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(),
                         ocrResult -> {
@@ -94,7 +94,7 @@ public class ExteriorCheckingActivity extends WebActivity {
                 Intent plateRecognitionIntent = new Intent(ExteriorCheckingActivity.this, CameraActivity.class);
                 plateRecognitionIntent.putExtra("outputFilePath", FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                 plateRecognitionIntent.putExtra("contentType", "general");
-                startActivityForResult(plateRecognitionIntent, 106);
+                startActivityForResult(plateRecognitionIntent, CustomerReceptionActivity.REQUEST_CODE_GENERAL_BASIC);
             }
         }
 

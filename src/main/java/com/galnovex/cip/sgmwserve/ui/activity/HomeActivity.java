@@ -224,7 +224,7 @@ public class HomeActivity extends BaseActivity {
                         Intent plateRecognitionIntent = new Intent(this, CameraActivity.class);
                         plateRecognitionIntent.putExtra("outputFilePath", FileUtil.getSaveFile(getApplication()).getAbsolutePath());
                         plateRecognitionIntent.putExtra("contentType", "general");
-                        startActivityForResult(plateRecognitionIntent, 106);
+                        startActivityForResult(plateRecognitionIntent, CustomerReceptionActivity.REQUEST_CODE_GENERAL_BASIC);
                     } else {
                         ToastUtil.showLong(mContext, getString(R.string.refuse_this_permission_you_can_not_use_plate_recognition));
                     }
@@ -424,7 +424,7 @@ public class HomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 106:
+                case CustomerReceptionActivity.REQUEST_CODE_GENERAL_BASIC:
                     RecognizeService.recGeneralBasic(HomeActivity.this, FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath(),
                             result -> {
                                 handleOCRResult(result);
