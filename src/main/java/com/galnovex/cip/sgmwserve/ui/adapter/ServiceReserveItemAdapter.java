@@ -45,18 +45,14 @@ public class ServiceReserveItemAdapter extends MyBaseQuickAdapter<ReservationInf
 
         tv_oddNumber.setText(mContext.getString(R.string.reservation_number) + "："+ StringUtils.showString(item.getOddNumber()));
         tv_licenseNo.setText(mContext.getString(R.string.plate_no) + "：" + StringUtils.showString(item.getLicenseNo()));
-        // An empty or unknown code shows "--". Code 10161001 takes entry 0 and 10161002 takes entry 1
-        // of the reserve type list, so that list's order must keep matching these two codes.
-        if (StringUtils.isEmpty(item.getAppointType())) {
-            tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
+        // An empty or unknown code shows "--". Code 10161001 takes entry 0 and 10161002 takes
+        // entry 1 of the reserve type list, so that list's order must keep matching these codes.
+        if (StaticDataUtils.RESERVETYPE_SHANGEMEN.equals(item.getAppointType())) {
+            tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(0).getName());
+        } else if (StaticDataUtils.RESERVETYPE_DAODIAN.equals(item.getAppointType())) {
+            tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(1).getName());
         } else {
-            if (item.getAppointType().equals(StaticDataUtils.RESERVETYPE_SHANGEMEN)) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(0).getName());
-            } else if (item.getAppointType().equals(StaticDataUtils.RESERVETYPE_DAODIAN)) {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + StaticDataUtils.getReserveTypeList(mContext).get(1).getName());
-            } else {
-                tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
-            }
+            tv_appointType.setText(mContext.getString(R.string.sgmw_i18n_Servicetype) + "：" + "--");
         }
         tv_userName.setText(mContext.getString(R.string.vehicle_owner_name) +"："+ StringUtils.showString(item.getUserName()));
         tv_phone.setText(mContext.getString(R.string.sgmw_i18n_Contactnumber) + "：" + StringUtils.showString(item.getPhone()));
