@@ -31,8 +31,8 @@ import com.galnovex.cip.sgmwserve.service.bean.VehicleData;
 import com.galnovex.cip.sgmwserve.service.bean.VehicleDetailData;
 import com.galnovex.cip.sgmwserve.service.bean.Vin;
 import com.galnovex.cip.sgmwserve.service.utils.I18NUtils;
-import com.galnovex.cip.sgmwserve.service.utils.Util;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
+import com.galnovex.cip.sgmwserve.service.utils.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -29,9 +29,9 @@ import com.galnovex.cip.sgmwserve.service.net.API;
 import com.galnovex.cip.sgmwserve.service.net.MyCallBack;
 import com.galnovex.cip.sgmwserve.service.utils.FileUtil;
 import com.galnovex.cip.sgmwserve.service.utils.LoginUserUtil;
+import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 import com.galnovex.cip.sgmwserve.ui.base.BaseActivity;
 import com.galnovex.cip.sgmwserve.ui.dialog.LogOutPopupWindow;
-import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
 
 import java.util.HashMap;
 import java.util.Map;

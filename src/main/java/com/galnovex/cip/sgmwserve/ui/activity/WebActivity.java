@@ -21,8 +21,8 @@ import com.galnovex.cip.common.base.CommonActivity;
 import com.galnovex.cip.common.utils.LocalManageUtil;
 import com.galnovex.cip.common.utils.ToastUtil;
 import com.galnovex.cip.sgmwserve.R;
-import com.galnovex.cip.sgmwserve.ui.view.X5WebView;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
+import com.galnovex.cip.sgmwserve.ui.view.X5WebView;
 
 import java.io.File;
 import java.io.Serializable;
@@ -113,9 +113,9 @@ public class WebActivity extends CommonActivity {
                 }
                 super.onProgressChanged(webView, progress);
 
-                // The check runs only when progress is reported. Example: a load started at t, then progress 40 at t+61000, gives a
-                // diff of 61000 > 60000, so the dialog shows. Later callbacks past the limit show
-                // it again until Continue resets the start time.
+                // The check runs only when progress is reported. Example: a load started at t,
+                // then progress 40 at t+61000, gives a diff of 61000 > 60000, so the dialog shows.
+                // Later callbacks past the limit show it again until Continue resets the start time.
                 long currTime = System.currentTimeMillis();
                 long diffTime = currTime - loadStartTime;
                 if (100 != progress && 60000 < diffTime) {

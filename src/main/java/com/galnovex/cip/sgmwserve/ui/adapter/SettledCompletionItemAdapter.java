@@ -11,8 +11,8 @@ import com.galnovex.cip.common.utils.CalendarUtil;
 import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.SettledCompletion;
-import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
+import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
 
 import java.util.Date;
 import java.util.List;

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnovex.cip.common.utils.StringUtils;
 import com.galnovex.cip.sgmwserve.R;
 import com.galnovex.cip.sgmwserve.service.bean.RepairInfo;
-import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
 import com.galnovex.cip.sgmwserve.service.utils.StaticDataUtils;
+import com.galnovex.cip.sgmwserve.ui.base.MyBaseQuickAdapter;
 
 import java.util.List;
 
